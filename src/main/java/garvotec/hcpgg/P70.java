@@ -1,0 +1,81 @@
+package garvotec.hcpgg;
+
+import garvotec.State;
+import garvotec.attribute.SVGout;
+import garvotec.dataStructure.HichartNode;
+import garvotec.dataStructure.TreeNode;
+
+import java.util.Vector;
+
+/**
+ * Rule 70: a Terminate_statement drawn as a single terminate_block box with no children.
+ */
+public class P70 extends Production
+{
+    public P70()
+    {
+        super.setRuleNo(70);
+        
+        HichartNode lhs = new HichartNode();
+        HichartNode rhs = new HichartNode();
+
+        lhs.setNodeLabel("Terminate_statement");
+        lhs.setNodeID(0);
+        setLhs(lhs);
+
+        rhs.setNodeLabel("terminate_block");
+        rhs.setNodeID(1);
+        setRhs(rhs);
+        super.setLeftMargin(10);
+        super.setRightMargin(10);
+    }
+
+    public void coordinateAttCalcI(TreeNode n)
+    {
+        n.setX1(n.getX0());
+        n.setTop1(n.getTop0());
+
+    }
+
+    public void coordinateAttCalcS(TreeNode n)
+    {
+        //calc. coord. boxes
+        n.setY0(n.getY1());
+
+        // As a leaf, the bottom is the top plus the box height. For example, y1 200 and h1 24 give
+        // bottom 224.
+        n.setBottom1(n.getY1() + n.getH1() );
+        n.setBottom0(n.getBottom1() );
+
+        // These values become the parent's slot-1 y and bottom.
+        n.getParent().setY1(n.getY0() );
+        n.getParent().setBottom1(n.getBottom0() );
+    }
+
+
+    public void genSvg(TreeNode n)
+    {
+        n.getSSvg1().append(new StringBuffer().append("\n\n<!-- nodeID:").append(n.getTemplink().getNodeID()).append(" nodeLabel:").append(n.getTemplink().getNodeLabel()).append(" -->\n").toString());
+		//rx:= corner roundness for rectangle
+		n.getSSvg1().append(new StringBuffer().append("<rect stroke=\"black\" fill=\"white\" fill-opacity=\"1\" rx=\"").append(n.getH1()/2).append("\" ry=\"").append(n.getH1()/2).append("\" x=\"").append(n.getX1()).append("\" y=\"").append(n.getY1()).append("\" width=\"").append(n.getW1()).append("\" height=\"").append(n.getH1()).append("\">\n").toString());
+		n.getSSvg1().append("</rect>\n");
+
+		// The first text line is at y1+15, and each next line is 12 lower.
+		Vector d = SVGout.getStrings(n.getTemplink().getDispStr());
+        int gapY = 0;
+        for (int i=0;i< d.size();i++)
+		{
+		  n.getSSvg1().append(new StringBuffer().append("<text x=\"").append(n.getX1()+20).append("\" y=\"").append(n.getY1()+15+gapY).append("\" font-size=\"").append(State.FONT_SIZE).append("\">").append(d.get(i)).append("</text>\n").toString());
+          gapY += 12;
+		}
+
+        n.setSSvg0(n.getSSvg1());
+    }
+
+
+    public void cyclomaticCalc(TreeNode n)
+    {
+          // This box always contributes 0 to the cyclomatic count.
+          n.setCy0(0);
+    }
+}
