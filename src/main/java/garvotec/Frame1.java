@@ -4,17 +4,28 @@ import garvotec.dataStructure.TempEdge;
 import garvotec.dataStructure.TempNode;
 import garvotec.event.DrawEdge;
 import garvotec.event.DrawNode;
+import garvotec.event.OperationFrame1;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 /**
@@ -36,6 +47,13 @@ public class Frame1 extends JFrame {
 		}
 	};
 
+	/** 描画領域のマウス操作 */
+	OperationFrame1 operation = new OperationFrame1();
+
+	/** 左クリックで行う操作の選択 */
+	JToolBar toolBar = new JToolBar();
+	ButtonGroup modes = new ButtonGroup();
+
 	public Frame1() {
 		super("Hichart Editor");
 		// 各リストと状態の初期化
@@ -48,8 +66,62 @@ public class Frame1 extends JFrame {
 		canvas.setFont(new Font("Dialog", Font.PLAIN, 10));
 		getContentPane().add(new JScrollPane(canvas), BorderLayout.CENTER);
 
+		// ノードタイプ1～10の配置、親→子と兄→弟のエッジ、ノードの移動
+		for (int i = 1; i <= 10; i++) {
+			addMode(Integer.toString(i), i, 0);
+		}
+		addMode("Parent-Child", 0, 1);
+		addMode("Brother", 0, 2);
+		addMode("Move", 100, 0);
+		getContentPane().add(toolBar, BorderLayout.NORTH);
+
+		canvas.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				if (SwingUtilities.isLeftMouseButton(e)) {
+					operation.leftclick(e);
+				} else if (SwingUtilities.isRightMouseButton(e)) {
+					operation.rightclick(e);
+				}
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				if (SwingUtilities.isLeftMouseButton(e)) {
+					operation.leftRelease(e);
+				} else if (SwingUtilities.isRightMouseButton(e)) {
+					operation.rightRelease(e);
+				}
+				TempEdge.updatePoint();
+			}
+		});
+
+		// ポップアップメニューやダイアログでの変更も含め、マウスとキーの操作ごとに描画し直す
+		Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+			public void eventDispatched(AWTEvent e) {
+				canvas.revalidate();
+				canvas.repaint();
+			}
+		}, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.KEY_EVENT_MASK);
+
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setSize(800, 600);
+	}
+
+	/**
+	 * 左クリックで行う操作のボタンを追加する
+	 * @param text ボタンの表示
+	 * @param nodeType 配置するノードタイプ（100は移動）
+	 * @param edgeType 引くエッジのタイプ（1:親->子　2:兄->弟）
+	 */
+	private void addMode(String text, final int nodeType, final int edgeType) {
+		JToggleButton button = new JToggleButton(text);
+		button.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				State.setNodeType(nodeType);
+				State.setEdgeType(edgeType);
+			}
+		});
+		modes.add(button);
+		toolBar.add(button);
 	}
 
 	public static void main(String[] args) {

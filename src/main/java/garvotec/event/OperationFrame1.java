@@ -38,6 +38,35 @@ public class OperationFrame1 {
 	
 	
 	/**
+	 * 左クリック時の処理<br>
+	 * <ul>
+	 * <li>ノード配置モードではノードを挿入し、ノード情報入力ダイアログを開く
+	 * <li>移動モードとエッジモードではクリックしたノードを始点として記録する
+	 * </ul>
+	 * @param e マウスクリック時のイベント
+	 */
+	public void leftclick(MouseEvent e) {
+		setClickPoint(e);
+		
+		if (State.getNodeType() > 0 && State.getNodeType() != 100) {
+			//ノードの挿入と情報入力
+			inputnode = new InputNodeInfo();
+			inputnode.initialize(TempNode.searchTempNode(TempNode.insert(clickPoint)));
+		} else {
+			State.setNodeHitID(-1);
+			TempNode.searchTempNode(clickPoint);
+			
+			if (State.getNodeHitID() != -1) {
+				//ドラッグ開始ノードの記録
+				State.setBefore(State.getNodeHitID());
+				State.setDownFlag(true);
+				State.setMoveFlag(State.getNodeType() == 100);
+			}
+		}
+	}
+
+
+	/**
 	 * 右クリック時の処理<br>
 	 * <ul>
 	 * <li>ノードを選択した場合はノード情報の登録／削除メニューを選択できる
@@ -152,6 +181,7 @@ public class OperationFrame1 {
 		// Node type 100 selects moving, and otherwise a positive edge type selects edge drawing.
 		// With neither, the release only resets the flags below.
 		if (State.getNodeType() == 100) {
+			State.setNodeHitID(-1);
 			TempNode.searchTempNode(clickPoint);
 			
 			System.out.println("hitID: " + State.getNodeHitID() + " State.getMoveFlag(): " + State.getMoveFlag());
@@ -170,6 +200,7 @@ public class OperationFrame1 {
 			}
 		} else if (State.getEdgeType() > 0) {
 
+			State.setNodeHitID(-1);
 			TempNode.searchTempNode(clickPoint);
 
 			if (State.getNodeHitID() != -1) {

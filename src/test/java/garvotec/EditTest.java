@@ -1,0 +1,168 @@
+package garvotec;
+
+import static org.junit.Assert.*;
+
+import garvotec.dataStructure.TempEdge;
+import garvotec.dataStructure.TempNode;
+import garvotec.event.inputNodeInfo.InputNodeInfo;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTextArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class EditTest {
+
+	Frame1 frame;
+
+	@Before
+	public void open() {
+		Ui.edt(() -> {
+			frame = new Frame1();
+			frame.setVisible(true);
+		});
+	}
+
+	@After
+	public void close() {
+		Ui.edt(() -> frame.dispose());
+	}
+
+	void mode(String button) {
+		Ui.edt(() -> Ui.find(frame.toolBar, AbstractButton.class, button).doClick());
+	}
+
+	/** Places a node of the type at (x, y) and answers the new-node dialog with the label and texts. */
+	TempNode place(int type, int x, int y, String label, String... texts) {
+		mode(Integer.toString(type));
+		Ui.edt(() -> Ui.mouse(frame.canvas, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, x, y));
+		answer(label, texts);
+		return TempNode.getEnd().getBack();
+	}
+
+	static void answer(String label, String... texts) {
+		InputNodeInfo dialog = Ui.dialog(InputNodeInfo.class);
+		Ui.edt(() -> {
+			Ui.find(dialog, JComboBox.class, null).setSelectedItem(label);
+			for (int i = 0; i < texts.length; i++) {
+				Ui.all(dialog, JTextArea.class).get(i).setText(texts[i]);
+			}
+			Ui.find(dialog, AbstractButton.class, "OK").doClick();
+		});
+	}
+
+	static int edges() {
+		int n = 0;
+		for (TempEdge e = TempEdge.getRoot().getNext(); e != TempEdge.getEnd(); e = e.getNext()) {
+			n++;
+		}
+		return n;
+	}
+
+	@Test
+	public void placesNodesWithTheirTypesLabels() {
+		mode("8");
+		Ui.edt(() -> Ui.mouse(frame.canvas, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, 30, 40));
+		JComboBox combo = Ui.find(Ui.dialog(InputNodeInfo.class), JComboBox.class, null);
+		assertEquals(4, combo.getItemCount());
+		assertEquals("pre_condition_for", combo.getItemAt(0));
+		answer("pre_condition_while", "x < 3");
+
+		TempNode call = place(3, 200, 40, "imperative_call", "print", "arg");
+		assertEquals(2, call.getNodeID());
+		assertEquals(200, call.getDrawPoint().x);
+		assertEquals("print", call.getString1());
+		assertEquals("arg", call.getString2());
+		assertEquals("2\nimperative_call", call.getDispStr());
+		assertEquals(15 + 12 + 12, call.getNodeSize().y);
+		assertEquals("x < 3", TempNode.searchTempNode(1).getString1());
+		assertEquals(new java.awt.Dimension(200 + call.getNodeSize().x + 20, 40 + 39 + 20),
+				frame.canvas.getPreferredSize());
+	}
+
+	@Test
+	public void setsNodeInformationFromThePopup() {
+		TempNode node = place(3, 50, 50, "imperative", "a = 1");
+		Ui.popup(frame.canvas, 60, 60, "Set node Information");
+		answer("imperative", "a = 2");
+		assertEquals("a = 2", node.getString1());
+	}
+
+	@Test
+	public void deletesANodeWithItsEdgesAndLinks() {
+		TempNode parent = place(1, 10, 10, "m_packet");
+		TempNode child = place(2, 150, 10, "profile");
+		TempNode brother = place(1, 150, 100, "identifier_is");
+		mode("Parent-Child");
+		Ui.drag(frame.canvas, 20, 20, 160, 20);
+		mode("Brother");
+		Ui.drag(frame.canvas, 160, 20, 160, 110);
+		assertEquals(2, edges());
+
+		Ui.popup(frame.canvas, 160, 20, "Delete the node");
+		assertNull(TempNode.searchTempNode(child.getNodeID()));
+		assertEquals(0, edges());
+		assertEquals(-1, parent.getChildNum());
+		assertEquals(-1, brother.getOldBrotherNum());
+	}
+
+	@Test
+	public void drawsEdgesInBothModes() {
+		TempNode a = place(1, 10, 10, "m_packet");
+		TempNode b = place(2, 150, 10, "profile");
+		TempNode c = place(1, 150, 100, "identifier_is");
+		mode("Parent-Child");
+		Ui.drag(frame.canvas, 20, 20, 160, 20);
+		mode("Brother");
+		Ui.drag(frame.canvas, 160, 20, 160, 110);
+
+		TempEdge pc = TempEdge.getRoot().getNext();
+		assertEquals("pc", pc.getLabel());
+		assertEquals(a.getNodeID(), pc.getFrom_node());
+		assertEquals(b.getNodeID(), a.getChildNum());
+		assertEquals(a.getNodeID(), b.getParentNum());
+		assertEquals("oy", pc.getNext().getLabel());
+		assertEquals(c.getNodeID(), b.getYoungerBrotherNum());
+		assertEquals(b.getNodeID(), c.getOldBrotherNum());
+
+		// a release on empty space draws nothing; one on the starting node is refused
+		Ui.drag(frame.canvas, 20, 20, 400, 400);
+		assertEquals(2, edges());
+		Ui.later(() -> Ui.drag(frame.canvas, 20, 20, 25, 25));
+		assertEquals("You can not put a edge there.", Ui.message());
+		assertEquals(2, edges());
+	}
+
+	@Test
+	public void deletesAnEdgeAndItsLinks() {
+		TempNode a = place(1, 10, 10, "m_packet");
+		TempNode b = place(2, 150, 10, "profile");
+		mode("Parent-Child");
+		Ui.drag(frame.canvas, 20, 20, 160, 20);
+
+		Ui.popup(frame.canvas, 100, 32, "エッジ削除");
+		assertEquals(0, edges());
+		assertEquals(-1, a.getChildNum());
+		assertEquals(-1, b.getParentNum());
+	}
+
+	@Test
+	public void movesANodeAndItsEdgesFollow() {
+		TempNode a = place(1, 10, 10, "m_packet");
+		TempNode b = place(2, 150, 10, "profile");
+		mode("Parent-Child");
+		Ui.drag(frame.canvas, 20, 20, 160, 20);
+		mode("Move");
+		Ui.drag(frame.canvas, 160, 20, 300, 200);
+
+		assertEquals(300 - b.getNodeSize().x / 2, b.getDrawPoint().x);
+		assertEquals(200 - b.getNodeSize().y / 2, b.getDrawPoint().y);
+		Ui.popup(frame.canvas, (a.getDrawPoint().x + a.getNodeSize().x + b.getDrawPoint().x) / 2, 100, "エッジ削除");
+		assertEquals(0, edges());
+	}
+}
