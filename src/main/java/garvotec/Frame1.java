@@ -4,7 +4,9 @@ import garvotec.dataStructure.TempEdge;
 import garvotec.dataStructure.TempNode;
 import garvotec.event.DrawEdge;
 import garvotec.event.DrawNode;
+import garvotec.event.FileEvent;
 import garvotec.event.OperationFrame1;
+import garvotec.event.inputNodeInfo.DisplayString;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
@@ -21,7 +23,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
@@ -32,7 +38,7 @@ import javax.swing.SwingUtilities;
  * メインウィンドウ<br>
  * ノードとエッジのリストを初期化し、描画領域に図を描く
  */
-public class Frame1 extends JFrame {
+public class Frame1 extends JFrame implements ActionListener {
 
 	/** 図の描画領域（エッジの上にノードを描く） */
 	JPanel canvas = new JPanel() {
@@ -54,12 +60,12 @@ public class Frame1 extends JFrame {
 	JToolBar toolBar = new JToolBar();
 	ButtonGroup modes = new ButtonGroup();
 
+	/** .datファイルの選択 */
+	JFileChooser datChooser = new JFileChooser();
+
 	public Frame1() {
 		super("Hichart Editor");
-		// 各リストと状態の初期化
-		new TempNode().format();
-		new TempEdge().format();
-		State.format();
+		format();
 
 		canvas.setBackground(Color.white);
 		// ノードの大きさは TempNode.calcNodeSize がこのフォントで計算する
@@ -74,6 +80,15 @@ public class Frame1 extends JFrame {
 		addMode("Brother", 0, 2);
 		addMode("Move", 100, 0);
 		getContentPane().add(toolBar, BorderLayout.NORTH);
+
+		JMenuBar menuBar = new JMenuBar();
+		JMenu file = new JMenu("File");
+		addItem(file, "New");
+		addItem(file, "Open...");
+		addItem(file, "Save...");
+		menuBar.add(file);
+		setJMenuBar(menuBar);
+		datChooser.setFileFilter(new DatFilter());
 
 		canvas.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
@@ -104,6 +119,61 @@ public class Frame1 extends JFrame {
 
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setSize(800, 600);
+	}
+
+	/**
+	 * 各リストと状態を初期化する
+	 */
+	private void format() {
+		State.format();
+		new TempNode().format();
+		new TempEdge().format();
+		modes.clearSelection();
+	}
+
+	/**
+	 * 全ノードの表示文字列を表示タイプに合わせて設定する
+	 */
+	void setDispStrings() {
+		DisplayString rw = new DisplayString();
+		for (TempNode t = TempNode.getRoot().getNext(); t != TempNode.getEnd(); t = t.getNext()) {
+			if (State.getDispType() == 0) {
+				t.setDispStr(rw.getDispNodeLabel(t));
+			} else {
+				t.setDispStr(rw.getDispDXLDescription(t));
+			}
+		}
+	}
+
+	/**
+	 * メニューの各項目の処理
+	 */
+	public void actionPerformed(ActionEvent e) {
+		String command = e.getActionCommand();
+		if (command.equals("New")) {
+			format();
+		} else if (command.equals("Open...")) {
+			if (datChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+				format();
+				FileEvent.fileOpen(datChooser.getSelectedFile().getPath());
+				setDispStrings();
+			}
+		} else if (command.equals("Save...")) {
+			if (datChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+				FileEvent.fileSave(datChooser.getSelectedFile().getPath());
+			}
+		}
+		canvas.revalidate();
+		canvas.repaint();
+	}
+
+	/**
+	 * メニューに項目を追加する
+	 */
+	private void addItem(JMenu menu, String text) {
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(this);
+		menu.add(item);
 	}
 
 	/**

@@ -8,9 +8,7 @@ import garvotec.event.inputNodeInfo.InputNodeInfo;
 
 import java.awt.event.MouseEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JTextArea;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,34 +32,11 @@ public class EditTest {
 	}
 
 	void mode(String button) {
-		Ui.edt(() -> Ui.find(frame.toolBar, AbstractButton.class, button).doClick());
+		Ui.mode(frame, button);
 	}
 
-	/** Places a node of the type at (x, y) and answers the new-node dialog with the label and texts. */
 	TempNode place(int type, int x, int y, String label, String... texts) {
-		mode(Integer.toString(type));
-		Ui.edt(() -> Ui.mouse(frame.canvas, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, x, y));
-		answer(label, texts);
-		return TempNode.getEnd().getBack();
-	}
-
-	static void answer(String label, String... texts) {
-		InputNodeInfo dialog = Ui.dialog(InputNodeInfo.class);
-		Ui.edt(() -> {
-			Ui.find(dialog, JComboBox.class, null).setSelectedItem(label);
-			for (int i = 0; i < texts.length; i++) {
-				Ui.all(dialog, JTextArea.class).get(i).setText(texts[i]);
-			}
-			Ui.find(dialog, AbstractButton.class, "OK").doClick();
-		});
-	}
-
-	static int edges() {
-		int n = 0;
-		for (TempEdge e = TempEdge.getRoot().getNext(); e != TempEdge.getEnd(); e = e.getNext()) {
-			n++;
-		}
-		return n;
+		return Ui.place(frame, type, x, y, label, texts);
 	}
 
 	@Test
@@ -71,7 +46,7 @@ public class EditTest {
 		JComboBox combo = Ui.find(Ui.dialog(InputNodeInfo.class), JComboBox.class, null);
 		assertEquals(4, combo.getItemCount());
 		assertEquals("pre_condition_for", combo.getItemAt(0));
-		answer("pre_condition_while", "x < 3");
+		Ui.answer("pre_condition_while", "x < 3");
 
 		TempNode call = place(3, 200, 40, "imperative_call", "print", "arg");
 		assertEquals(2, call.getNodeID());
@@ -89,7 +64,7 @@ public class EditTest {
 	public void setsNodeInformationFromThePopup() {
 		TempNode node = place(3, 50, 50, "imperative", "a = 1");
 		Ui.popup(frame.canvas, 60, 60, "Set node Information");
-		answer("imperative", "a = 2");
+		Ui.answer("imperative", "a = 2");
 		assertEquals("a = 2", node.getString1());
 	}
 
@@ -102,11 +77,11 @@ public class EditTest {
 		Ui.drag(frame.canvas, 20, 20, 160, 20);
 		mode("Brother");
 		Ui.drag(frame.canvas, 160, 20, 160, 110);
-		assertEquals(2, edges());
+		assertEquals(2, Ui.edges());
 
 		Ui.popup(frame.canvas, 160, 20, "Delete the node");
 		assertNull(TempNode.searchTempNode(child.getNodeID()));
-		assertEquals(0, edges());
+		assertEquals(0, Ui.edges());
 		assertEquals(-1, parent.getChildNum());
 		assertEquals(-1, brother.getOldBrotherNum());
 	}
@@ -132,10 +107,10 @@ public class EditTest {
 
 		// a release on empty space draws nothing; one on the starting node is refused
 		Ui.drag(frame.canvas, 20, 20, 400, 400);
-		assertEquals(2, edges());
+		assertEquals(2, Ui.edges());
 		Ui.later(() -> Ui.drag(frame.canvas, 20, 20, 25, 25));
 		assertEquals("You can not put a edge there.", Ui.message());
-		assertEquals(2, edges());
+		assertEquals(2, Ui.edges());
 	}
 
 	@Test
@@ -146,7 +121,7 @@ public class EditTest {
 		Ui.drag(frame.canvas, 20, 20, 160, 20);
 
 		Ui.popup(frame.canvas, 100, 32, "エッジ削除");
-		assertEquals(0, edges());
+		assertEquals(0, Ui.edges());
 		assertEquals(-1, a.getChildNum());
 		assertEquals(-1, b.getParentNum());
 	}
@@ -163,6 +138,6 @@ public class EditTest {
 		assertEquals(300 - b.getNodeSize().x / 2, b.getDrawPoint().x);
 		assertEquals(200 - b.getNodeSize().y / 2, b.getDrawPoint().y);
 		Ui.popup(frame.canvas, (a.getDrawPoint().x + a.getNodeSize().x + b.getDrawPoint().x) / 2, 100, "エッジ削除");
-		assertEquals(0, edges());
+		assertEquals(0, Ui.edges());
 	}
 }

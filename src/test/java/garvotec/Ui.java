@@ -2,19 +2,27 @@ package garvotec;
 
 import static org.junit.Assert.fail;
 
+import garvotec.dataStructure.TempEdge;
+import garvotec.dataStructure.TempNode;
+import garvotec.event.inputNodeInfo.InputNodeInfo;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextArea;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -116,6 +124,56 @@ final class Ui {
 		}
 		fail("no dialog with " + type.getSimpleName());
 		return null;
+	}
+
+	static void mode(Frame1 frame, String button) {
+		edt(() -> find(frame.toolBar, AbstractButton.class, button).doClick());
+	}
+
+	/** Places a node of the type at (x, y) and answers the new-node dialog with the label and texts. */
+	static TempNode place(Frame1 frame, int type, int x, int y, String label, String... texts) {
+		mode(frame, Integer.toString(type));
+		edt(() -> mouse(frame.canvas, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, x, y));
+		answer(label, texts);
+		return TempNode.getEnd().getBack();
+	}
+
+	/** Chooses the label in the showing node dialog, types the texts and presses OK. */
+	static void answer(String label, String... texts) {
+		InputNodeInfo dialog = dialog(InputNodeInfo.class);
+		edt(() -> {
+			find(dialog, JComboBox.class, null).setSelectedItem(label);
+			for (int i = 0; i < texts.length; i++) {
+				all(dialog, JTextArea.class).get(i).setText(texts[i]);
+			}
+			find(dialog, AbstractButton.class, "OK").doClick();
+		});
+	}
+
+	/** Draws an edge of the mode from node a to node b. */
+	static void edge(Frame1 frame, String mode, TempNode a, TempNode b) {
+		mode(frame, mode);
+		drag(frame.canvas, a.getDrawPoint().x + 5, a.getDrawPoint().y + 5, b.getDrawPoint().x + 5, b.getDrawPoint().y + 5);
+	}
+
+	static int edges() {
+		int n = 0;
+		for (TempEdge e = TempEdge.getRoot().getNext(); e != TempEdge.getEnd(); e = e.getNext()) {
+			n++;
+		}
+		return n;
+	}
+
+	/** Chooses the menu item and answers its file chooser with the file. */
+	static void choose(Frame1 frame, String item, File file) {
+		later(() -> menu(frame.getJMenuBar(), item).doClick());
+		JFileChooser chooser = dialog(JFileChooser.class);
+		edt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		edt(() -> {
+		});
 	}
 
 	/** Waits for the message dialog, closes it and returns its message. */

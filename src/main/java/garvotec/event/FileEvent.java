@@ -36,13 +36,14 @@ public class FileEvent {
 			String line;
 			int cnt = 1;
 			int cnt2 = 0;
-			// １行目を読み込んでトークン数を数える
+			// １行目を読み込み, 3番目のトークン（次に割り当てるノード番号）をStateに戻す
 			// -----
 			if((line = reader.readLine()) != null) { 
 				StringTokenizer st = new StringTokenizer(line);
 				cnt2 = 1;
 				while(st.hasMoreTokens()) {
-					st.nextToken();
+					String head = st.nextToken();
+					if(cnt2 == 3) State.setNodeNum(Integer.parseInt(head));
 					cnt2++;
 				}
 
@@ -85,9 +86,10 @@ public class FileEvent {
 							}
 							break;
 							
-						// string1
+						// string1, string2
 						case 4:
-							// string1 is quoted and may span spaces and lines. Tokens are joined
+						case 5:
+							// Both strings are quoted and may span spaces and lines. Tokens are joined
 							// with single spaces until one ends in a quote, and each extra file
 							// line read adds "\n". For example, tokens "a and b" become "a b".
 							// Runs of spaces collapse to one.
@@ -117,15 +119,8 @@ public class FileEvent {
 									}
 								}
 								// Strips the surrounding quotes.
-								work.setString1(workString1.substring(1, workString1.length() - 1));
-							}
-							break;
-							
-						// string2
-						case 5:
-							// string2 is taken as a single token, with no quote handling.
-							if(temp.compareTo("null") != 0) {
-								work.setString2(temp);
+								if(cnt2 == 4) work.setString1(workString1.substring(1, workString1.length() - 1));
+								else work.setString2(workString1.substring(1, workString1.length() - 1));
 							}
 							break;
 							
@@ -297,7 +292,7 @@ public class FileEvent {
 						fw.write(" ");
 					}
 						
-					// string1 is quoted so its spaces survive reloading.
+					// string1 and string2 are quoted so their spaces survive reloading.
 					if(work.getString1() != null && work.getString1().length() != 0) {
 						fw.write("\"");
 						fw.write(work.getString1());
@@ -311,8 +306,8 @@ public class FileEvent {
 					if(work.getString2() != null && work.getString2().length() != 0) {
 						fw.write("\"");
 						fw.write(work.getString2());
-						fw.write(" ");
 						fw.write("\"");
+						fw.write(" ");
 					}else {
 						fw.write("null");
 						fw.write(" ");
