@@ -1,12 +1,18 @@
 package garvotec;
 
+import garvotec.attribute.Coordinate;
+import garvotec.attribute.Cyclomatic;
+import garvotec.attribute.SVGout;
 import garvotec.dataStructure.TempEdge;
 import garvotec.dataStructure.TempNode;
+import garvotec.dataStructure.TreeNode;
 import garvotec.event.DrawEdge;
 import garvotec.event.DrawNode;
 import garvotec.event.FileEvent;
+import garvotec.event.Message;
 import garvotec.event.OperationFrame1;
 import garvotec.event.inputNodeInfo.DisplayString;
+import garvotec.parser.Parser;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
@@ -15,6 +21,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.ActionEvent;
@@ -29,6 +36,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
@@ -60,8 +68,9 @@ public class Frame1 extends JFrame implements ActionListener {
 	JToolBar toolBar = new JToolBar();
 	ButtonGroup modes = new ButtonGroup();
 
-	/** .datファイルの選択 */
+	/** .datファイルとSVGファイルの選択 */
 	JFileChooser datChooser = new JFileChooser();
+	JFileChooser svgChooser = new JFileChooser();
 
 	public Frame1() {
 		super("Hichart Editor");
@@ -86,9 +95,25 @@ public class Frame1 extends JFrame implements ActionListener {
 		addItem(file, "New");
 		addItem(file, "Open...");
 		addItem(file, "Save...");
+		addItem(file, "Export SVG...");
 		menuBar.add(file);
+		JMenu tool = new JMenu("Tool");
+		addItem(tool, "Parse");
+		menuBar.add(tool);
+		// 表示タイプ：フローチャート（0）、ペトリネット（1）
+		JMenu display = new JMenu("Display");
+		ButtonGroup dispTypes = new ButtonGroup();
+		String[] dispTypeNames = {"Flowchart", "Petri net"};
+		for (int i = 0; i < dispTypeNames.length; i++) {
+			JRadioButtonMenuItem item = new JRadioButtonMenuItem(dispTypeNames[i], State.getDispType() == i);
+			item.addActionListener(this);
+			dispTypes.add(item);
+			display.add(item);
+		}
+		menuBar.add(display);
 		setJMenuBar(menuBar);
 		datChooser.setFileFilter(new DatFilter());
+		svgChooser.setFileFilter(new SvgFilter());
 
 		canvas.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
@@ -133,8 +158,9 @@ public class Frame1 extends JFrame implements ActionListener {
 
 	/**
 	 * 全ノードの表示文字列を表示タイプに合わせて設定する
+	 * @param resize trueならノードの大きさも計算し直す
 	 */
-	void setDispStrings() {
+	void setDispStrings(boolean resize) {
 		DisplayString rw = new DisplayString();
 		for (TempNode t = TempNode.getRoot().getNext(); t != TempNode.getEnd(); t = t.getNext()) {
 			if (State.getDispType() == 0) {
@@ -142,7 +168,28 @@ public class Frame1 extends JFrame implements ActionListener {
 			} else {
 				t.setDispStr(rw.getDispDXLDescription(t));
 			}
+			if (resize) {
+				t.setNodeSize(new Point(State.getDefaultNodeWidth(), State.getDefaultNodeHeight()));
+				t.calcNodeSize(canvas.getGraphics());
+			}
 		}
+	}
+
+	/**
+	 * 図を構文解析し、導出木から配置とサイクロマティック数を計算する
+	 * @return 構文解析に成功すればtrue
+	 */
+	boolean parse() {
+		if (!new Parser().exe_parse()) {
+			Message.showMessage("The diagram does not parse.");
+			return false;
+		}
+		new Coordinate().coordinateCalc(TreeNode.getRoot());
+		Parser.parsetree_to_hichart(TreeNode.getRoot());
+		TempEdge.updatePoint();
+		Cyclomatic.calculation(TreeNode.getRoot());
+		Info.timeShow();
+		return true;
 	}
 
 	/**
@@ -156,12 +203,33 @@ public class Frame1 extends JFrame implements ActionListener {
 			if (datChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 				format();
 				FileEvent.fileOpen(datChooser.getSelectedFile().getPath());
-				setDispStrings();
+				setDispStrings(false);
 			}
 		} else if (command.equals("Save...")) {
 			if (datChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 				FileEvent.fileSave(datChooser.getSelectedFile().getPath());
 			}
+		} else if (command.equals("Export SVG...")) {
+			if (svgChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION && parse()) {
+				SVGout svg = new SVGout();
+				svg.preProcessing(svgChooser.getSelectedFile().getPath());
+				svg.svg(TreeNode.getRoot());
+				svg.postProcessing();
+			}
+		} else if (command.equals("Parse")) {
+			if (parse()) {
+				// 導出木の表示
+				DerivationTreePane pane = new DerivationTreePane();
+				pane.setPreferredSize(DerivationTreePane.getDrawArea());
+				JFrame tree = new JFrame("Derivation tree");
+				tree.getContentPane().add(new JScrollPane(pane));
+				tree.setSize(600, 400);
+				tree.setVisible(true);
+			}
+		} else {
+			// 表示タイプの切り替え
+			State.setDispType(command.equals("Flowchart") ? 0 : 1);
+			setDispStrings(true);
 		}
 		canvas.revalidate();
 		canvas.repaint();

@@ -69,8 +69,7 @@ public class DisplayString {
 			returnStr  = "imperative\n" + current.getString1();
 			break;
 		case 110:
-			// No line break follows "null", so a string1 of "x" gives "imperative\nnullx".
-			returnStr  = "imperative\nnull" + current.getString1();
+			returnStr  = "imperative\nnull\n" + current.getString1();
 			break;
 		case 111:
 			returnStr  = "imperative\ncall\n" + current.getString1() + "\n" + current.getString2();
