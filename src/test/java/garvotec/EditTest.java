@@ -6,30 +6,14 @@ import garvotec.dataStructure.TempEdge;
 import garvotec.dataStructure.TempNode;
 import garvotec.event.inputNodeInfo.InputNodeInfo;
 
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class EditTest {
-
-	Frame1 frame;
-
-	@Before
-	public void open() {
-		Ui.edt(() -> {
-			frame = new Frame1();
-			frame.setVisible(true);
-		});
-	}
-
-	@After
-	public void close() {
-		Ui.edt(() -> frame.dispose());
-	}
+public class EditTest extends WindowTest {
 
 	void mode(String button) {
 		Ui.mode(frame, button);
@@ -37,6 +21,18 @@ public class EditTest {
 
 	TempNode place(int type, int x, int y, String label, String... texts) {
 		return Ui.place(frame, type, x, y, label, texts);
+	}
+
+	/** m_packet a, its child profile b, and b's younger brother identifier_is c. */
+	TempNode[] drawFamily() {
+		TempNode a = place(1, 10, 10, "m_packet");
+		TempNode b = place(2, 150, 10, "profile");
+		TempNode c = place(1, 150, 100, "identifier_is");
+		mode("Parent-Child");
+		Ui.drag(frame.canvas, 20, 20, 160, 20);
+		mode("Brother");
+		Ui.drag(frame.canvas, 160, 20, 160, 110);
+		return new TempNode[] {a, b, c};
 	}
 
 	@Test
@@ -56,7 +52,7 @@ public class EditTest {
 		assertEquals("2\nimperative_call", call.getDispStr());
 		assertEquals(15 + 12 + 12, call.getNodeSize().y);
 		assertEquals("x < 3", TempNode.searchTempNode(1).getString1());
-		assertEquals(new java.awt.Dimension(200 + call.getNodeSize().x + 20, 40 + 39 + 20),
+		assertEquals(new Dimension(200 + call.getNodeSize().x + 20, 40 + 39 + 20),
 				frame.canvas.getPreferredSize());
 	}
 
@@ -70,32 +66,20 @@ public class EditTest {
 
 	@Test
 	public void deletesANodeWithItsEdgesAndLinks() {
-		TempNode parent = place(1, 10, 10, "m_packet");
-		TempNode child = place(2, 150, 10, "profile");
-		TempNode brother = place(1, 150, 100, "identifier_is");
-		mode("Parent-Child");
-		Ui.drag(frame.canvas, 20, 20, 160, 20);
-		mode("Brother");
-		Ui.drag(frame.canvas, 160, 20, 160, 110);
+		TempNode[] family = drawFamily();
 		assertEquals(2, Ui.edges());
 
 		Ui.popup(frame.canvas, 160, 20, "Delete the node");
-		assertNull(TempNode.searchTempNode(child.getNodeID()));
+		assertNull(TempNode.searchTempNode(family[1].getNodeID()));
 		assertEquals(0, Ui.edges());
-		assertEquals(-1, parent.getChildNum());
-		assertEquals(-1, brother.getOldBrotherNum());
+		assertEquals(-1, family[0].getChildNum());
+		assertEquals(-1, family[2].getOldBrotherNum());
 	}
 
 	@Test
 	public void drawsEdgesInBothModes() {
-		TempNode a = place(1, 10, 10, "m_packet");
-		TempNode b = place(2, 150, 10, "profile");
-		TempNode c = place(1, 150, 100, "identifier_is");
-		mode("Parent-Child");
-		Ui.drag(frame.canvas, 20, 20, 160, 20);
-		mode("Brother");
-		Ui.drag(frame.canvas, 160, 20, 160, 110);
-
+		TempNode[] family = drawFamily();
+		TempNode a = family[0], b = family[1], c = family[2];
 		TempEdge pc = TempEdge.getRoot().getNext();
 		assertEquals("pc", pc.getLabel());
 		assertEquals(a.getNodeID(), pc.getFrom_node());
@@ -115,29 +99,23 @@ public class EditTest {
 
 	@Test
 	public void deletesAnEdgeAndItsLinks() {
-		TempNode a = place(1, 10, 10, "m_packet");
-		TempNode b = place(2, 150, 10, "profile");
-		mode("Parent-Child");
-		Ui.drag(frame.canvas, 20, 20, 160, 20);
-
+		TempNode[] family = drawFamily();
 		Ui.popup(frame.canvas, 100, 32, "エッジ削除");
-		assertEquals(0, Ui.edges());
-		assertEquals(-1, a.getChildNum());
-		assertEquals(-1, b.getParentNum());
+		assertEquals(1, Ui.edges());
+		assertEquals(-1, family[0].getChildNum());
+		assertEquals(-1, family[1].getParentNum());
 	}
 
 	@Test
 	public void movesANodeAndItsEdgesFollow() {
-		TempNode a = place(1, 10, 10, "m_packet");
-		TempNode b = place(2, 150, 10, "profile");
-		mode("Parent-Child");
-		Ui.drag(frame.canvas, 20, 20, 160, 20);
+		TempNode[] family = drawFamily();
+		TempNode a = family[0], b = family[1];
 		mode("Move");
 		Ui.drag(frame.canvas, 160, 20, 300, 200);
 
 		assertEquals(300 - b.getNodeSize().x / 2, b.getDrawPoint().x);
 		assertEquals(200 - b.getNodeSize().y / 2, b.getDrawPoint().y);
-		Ui.popup(frame.canvas, (a.getDrawPoint().x + a.getNodeSize().x + b.getDrawPoint().x) / 2, 100, "エッジ削除");
-		assertEquals(0, Ui.edges());
+		Ui.popup(frame.canvas, (a.getDrawPoint().x + a.getNodeSize().x + b.getDrawPoint().x) / 2, 60, "エッジ削除");
+		assertEquals(-1, a.getChildNum());
 	}
 }

@@ -10,31 +10,14 @@ import java.awt.Point;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class FileTest {
+public class FileTest extends WindowTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	Frame1 frame;
-
-	@Before
-	public void open() {
-		Ui.edt(() -> {
-			frame = new Frame1();
-			frame.setVisible(true);
-		});
-	}
-
-	@After
-	public void close() {
-		Ui.edt(() -> frame.dispose());
-	}
 
 	/** m_packet, profile, explanation, identifier_is, module_algorithm, statement_head, imperative_call. */
 	void drawCall() {

@@ -13,36 +13,14 @@ import java.nio.file.Files;
 
 import javax.swing.JFrame;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class ParseTest {
+public class ParseTest extends WindowTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	Frame1 frame;
-
-	@Before
-	public void open() {
-		Ui.edt(() -> {
-			frame = new Frame1();
-			frame.setVisible(true);
-		});
-	}
-
-	@After
-	public void close() {
-		Ui.edt(() -> {
-			for (Frame f : Frame.getFrames()) {
-				f.dispose();
-			}
-			State.setDispType(0);
-		});
-	}
 
 	void click(String item) {
 		Ui.edt(() -> Ui.menu(frame.getJMenuBar(), item).doClick());
