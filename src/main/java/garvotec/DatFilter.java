@@ -10,12 +10,12 @@ import javax.swing.filechooser.FileFilter;
 class DatFilter extends FileFilter{
 
 	/**
-	 * .datファイルのみ表示
+	 * .datファイルとフォルダのみ表示
 	 */
 	public boolean accept(File file){
 		String name = file.getName();
 		// The suffix test is case-sensitive, so a file named DATA.DAT is not listed.
-		return name.endsWith(".dat");
+		return file.isDirectory() || name.endsWith(".dat");
 	}
 
 	/**

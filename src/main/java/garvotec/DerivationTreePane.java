@@ -87,9 +87,9 @@ public class DerivationTreePane extends JPanel{
 
 	public static void calcDrawArea(TreeNode n){
 		// Each extent is a node coordinate plus a 100-pixel margin.
-		if(n.getRx() > maxX)
+		if(n.getRx()+100 > maxX)
 			maxX = n.getRx()+100;
-		if(n.getRy() > maxY)
+		if(n.getRy()+100 > maxY)
 			maxY = n.getRy()+100;
 		if(n.getChildren1() != null)
 			calcDrawArea(n.getChildren1());

@@ -10,12 +10,12 @@ import javax.swing.filechooser.FileFilter;
 class SvgFilter extends FileFilter{
 
 	/**
-	 * SVGファイルのみ表示
+	 * SVGファイルとフォルダのみ表示
 	 */
 	public boolean accept(File file){
 		String name = file.getName();
 		// The suffix test is case-sensitive, so a file ending in .SVG is not listed.
-		return name.endsWith(".svg");
+		return file.isDirectory() || name.endsWith(".svg");
 	}
 
 	/**

@@ -54,6 +54,12 @@ public class EditTest extends WindowTest {
 		assertEquals("x < 3", TempNode.searchTempNode(1).getString1());
 		assertEquals(new Dimension(200 + call.getNodeSize().x + 20, 40 + 39 + 20),
 				frame.canvas.getPreferredSize());
+
+		// the last line is measured whole, as when a line break follows it
+		int width = call.getNodeSize().x;
+		call.setDispStr(call.getDispStr() + "\n");
+		call.calcNodeSize(frame.canvas.getGraphics());
+		assertEquals(width, call.getNodeSize().x);
 	}
 
 	@Test

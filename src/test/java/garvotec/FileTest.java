@@ -50,6 +50,7 @@ public class FileTest extends WindowTest {
 		drawCall();
 		assertTrue(new Parser().exe_parse());
 		File file = folder.newFile("call.dat");
+		assertTrue(frame.datChooser.accept(folder.newFolder("sub")));
 		Ui.choose(frame, "Save...", file);
 		Ui.edt(() -> Ui.menu(frame.getJMenuBar(), "New").doClick());
 
@@ -98,7 +99,7 @@ public class FileTest extends WindowTest {
 		TempNode.insert(new Point(10, 10));
 		TempNode node = TempNode.getEnd().getBack();
 		node.setNodeLabel("terminate_block");
-		node.setString1("a b");
+		node.setString1("a b\n\nc");
 		node.setString2("arg");
 		node.setLl("L1");
 		node.setCl("C1");
@@ -108,7 +109,7 @@ public class FileTest extends WindowTest {
 		new TempNode().format();
 		FileEvent.fileOpen(file.getPath());
 		node = TempNode.getEnd().getBack();
-		assertEquals("a b", node.getString1());
+		assertEquals("a b\n\nc", node.getString1());
 		assertEquals("arg", node.getString2());
 		assertEquals("L1", node.getLl());
 		assertEquals("C1", node.getCl());

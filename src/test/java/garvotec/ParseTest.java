@@ -10,6 +10,9 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -24,6 +27,43 @@ public class ParseTest extends WindowTest {
 
 	void click(String item) {
 		Ui.edt(() -> Ui.menu(frame.getJMenuBar(), item).doClick());
+	}
+
+	/** A .dat line: the node, its text, and its parent, child, elder and younger brother. */
+	static String node(int id, int type, String label, String text, int parent, int child, int elder, int younger) {
+		return id + " " + type + " " + label + " " + (text == null ? "null" : "\"" + text + "\"")
+				+ " null null null " + parent + " " + child + " " + elder + " " + younger + " 10 10 60 39";
+	}
+
+	/** Opens m_packet 1, profile 2, explanation 3 and module 4 whose algorithm 5 starts with statement_head 6. */
+	void open(int nextModule, String... nodes) throws Exception {
+		List<String> lines = new ArrayList<String>(Arrays.asList("1 2 100",
+				node(1, 1, "m_packet", null, -1, 2, -1, -1),
+				node(2, 2, "profile", null, 1, 3, -1, 4),
+				node(3, 3, "explanation", "x", 2, -1, -1, -1),
+				node(4, 1, "identifier_is", "main", -1, 5, 2, nextModule),
+				node(5, 1, "module_algorithm", null, 4, 6, -1, -1),
+				node(6, 3, "statement_head", null, 5, 7, -1, -1)));
+		lines.addAll(Arrays.asList(nodes));
+		File file = folder.newFile();
+		Files.write(file.toPath(), lines);
+		Ui.choose(frame, "Open...", file);
+	}
+
+	String export() throws Exception {
+		File svg = folder.newFile();
+		Ui.choose(frame, "Export SVG...", svg);
+		return new String(Files.readAllBytes(svg.toPath()), "ISO-8859-1");
+	}
+
+	static int maxRx(TreeNode n) {
+		int max = n.getRx();
+		for (TreeNode c : new TreeNode[] {n.getChildren1(), n.getChildren2()}) {
+			if (c != null) {
+				max = Math.max(max, maxRx(c));
+			}
+		}
+		return max;
 	}
 
 	JFrame treeWindow() {
@@ -49,6 +89,64 @@ public class ParseTest extends WindowTest {
 		JFrame tree = treeWindow();
 		assertNotNull(tree);
 		assertEquals(DerivationTreePane.getDrawArea(), Ui.find(tree.getContentPane(), DerivationTreePane.class, null).getPreferredSize());
+		assertEquals(maxRx(TreeNode.getRoot()) + 100, DerivationTreePane.getDrawArea().width);
+	}
+
+	@Test
+	public void joinsEveryModuleOfAListInTheSvg() throws Exception {
+		open(8, node(7, 3, "imperative", "a", 6, -1, -1, -1),
+				node(8, 1, "identifier_is", "second", -1, 9, 4, 12),
+				node(9, 1, "module_algorithm", null, 8, 10, -1, -1),
+				node(10, 3, "statement_head", null, 9, 11, -1, -1),
+				node(11, 3, "imperative", "b", 10, -1, -1, -1),
+				node(12, 1, "identifier_is", "third", -1, 13, 8, -1),
+				node(13, 1, "module_algorithm", null, 12, 14, -1, -1),
+				node(14, 3, "statement_head", null, 13, 15, -1, -1),
+				node(15, 3, "imperative", "c", 14, -1, -1, -1));
+		String svg = export();
+		TempNode first = TempNode.searchTempNode(4), second = TempNode.searchTempNode(8);
+		assertTrue(svg.contains("y1=\"" + (first.getDrawPoint().y + first.getNodeSize().y) + "\" x2=\"110\" y2=\""
+				+ second.getDrawPoint().y + "\""));
+		assertFalse(svg.contains("y2=\"-1\""));
+	}
+
+	@Test
+	public void laysOutCaseStatementsInTheirModule() throws Exception {
+		for (String kind : new String[] {"5 exclusive_case", "6 inclusive_case"}) {
+			String[] typeLabel = kind.split(" ");
+			open(-1, node(7, Integer.parseInt(typeLabel[0]), typeLabel[1], "c", 6, 8, -1, -1),
+					node(8, 3, "choice_specification", "1", 7, 9, -1, -1),
+					node(9, 3, "statement_head", null, 8, 10, -1, -1),
+					node(10, 3, "imperative", "a", 9, -1, -1, -1));
+			click("Parse");
+			assertEquals(TempNode.searchTempNode(10).getDrawPoint().y, TempNode.searchTempNode(4).getDrawPoint().y);
+		}
+
+		// an empty when in the Petri net
+		click("Petri net");
+		for (String kind : new String[] {"5 exclusive_case", "6 inclusive_case"}) {
+			String[] typeLabel = kind.split(" ");
+			open(-1, node(7, Integer.parseInt(typeLabel[0]), typeLabel[1], "c", 6, 8, -1, -1),
+					node(8, 3, "empty_when_statement", null, 7, -1, -1, -1));
+			click("Parse");
+			assertEquals(TempNode.searchTempNode(8).getDrawPoint().y, TempNode.searchTempNode(7).getDrawPoint().y);
+		}
+	}
+
+	@Test
+	public void drawsTheAbstractOutlineInTheSvg() throws Exception {
+		open(-1, node(7, 2, "abstract", null, 6, 8, -1, 9),
+				node(8, 3, "block_specification", "spec", 7, -1, -1, -1),
+				node(9, 7, "begin", null, -1, 10, 7, -1),
+				node(10, 3, "statement_head", null, 9, 11, -1, -1),
+				node(11, 3, "imperative", "a", 10, -1, -1, -1));
+		TempNode block = TempNode.searchTempNode(7);
+		block.setNodeSizeX(120);
+		TempNode.searchTempNode(8).setNodeSizeY(70);
+		String svg = export();
+		int x = block.getDrawPoint().x, y = block.getDrawPoint().y;
+		assertTrue(svg.contains("<polyline points=\"" + (x + 110) + "," + y + " " + (x + 120) + "," + (y + 19) + " "
+				+ (x + 110) + "," + (y + 39) + "\""));
 	}
 
 	@Test
@@ -74,6 +172,7 @@ public class ParseTest extends WindowTest {
 		File flowchart = folder.newFile("flowchart.svg");
 		Ui.choose(frame, "Export SVG...", flowchart);
 		click("Petri net");
+		assertTrue(frame.svgChooser.accept(folder.newFolder("sub")));
 		File petri = folder.newFile("petri.svg");
 		Ui.choose(frame, "Export SVG...", petri);
 

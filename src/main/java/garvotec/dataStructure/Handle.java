@@ -133,11 +133,11 @@ public class Handle{
 		// never printed.
 		Handle node = getRoot().next;								// ハンドルのルート取得
 
-		do{
+		while(node.next != null){	// ダミー終端まで取得
 			if(node.hclink.getNodeLabel() !=null )
 			System.out.println("ハンドル: "+ node.hclink.getNodeLabel());	// ラベル取得
 			node = node.next;
-		}while(node.next != null);	// ダミー終端まで取得
+		}
 	}
 	
 }

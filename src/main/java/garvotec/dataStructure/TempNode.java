@@ -410,14 +410,15 @@ public class TempNode implements Serializable
 			{
 				char ch = str2.charAt(i);//文字をとってきている
 
-				// A line ends at '\n' or at the last character of the string. Each finished line
-				// is measured and then drawString is reset.
+				// A line ends at '\n' or at the last character of the string, which belongs to
+				// that line. Each finished line is measured and then drawString is reset.
 				if( ch != '\n' && i != str2.length()-1 )
 				{
 					drawString += ch;
 				}
 				else
 				{
+					if( ch != '\n' ) drawString += ch;
 					height+=12;
 
 					if( getNodeSize().y <= height ) setNodeSizeY(height);

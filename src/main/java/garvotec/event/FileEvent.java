@@ -91,8 +91,8 @@ public class FileEvent {
 						case 5:
 							// Both strings are quoted and may span spaces and lines. Tokens are joined
 							// with single spaces until one ends in a quote, and each extra file
-							// line read adds "\n". For example, tokens "a and b" become "a b".
-							// Runs of spaces collapse to one.
+							// line read adds "\n", with no space after it. For example, tokens "a
+							// and b" become "a b". Runs of spaces collapse to one.
 							String workString1 = "";
 							Stack<String> stringStack = new Stack<String>();
 							if(temp.compareTo("null") != 0){
@@ -100,7 +100,7 @@ public class FileEvent {
 									stringStack.push("\"");
 								}
 								while(!stringStack.empty()) {
-									if(temp.startsWith("\"")) {
+									if(workString1.isEmpty() || workString1.endsWith("\n")) {
 										workString1 += temp;
 									}else {
 										workString1 += " " + temp;
@@ -111,9 +111,12 @@ public class FileEvent {
 										if(st1.hasMoreElements()) {
 											temp = st1.nextToken();
 										}else if(!stringStack.empty()){
-											line = reader.readLine();
-											st1 = new StringTokenizer(line);
-											workString1 += "\n";
+											// An empty line adds only its "\n".
+											do {
+												line = reader.readLine();
+												st1 = new StringTokenizer(line);
+												workString1 += "\n";
+											} while(!st1.hasMoreTokens());
 											temp = st1.nextToken();
 										}
 									}

@@ -51,8 +51,8 @@ public class P03 extends Production {
 		// The list ends where its last part, the module list, ends.
 		n.setBottom0(n.getBottom2()); 
 
-		n.getParent().setY1(n.getY0());
-		n.getParent().setBottom1(n.getBottom0()); 
+		n.getParent().setY2(n.getY0());
+		n.getParent().setBottom2(n.getBottom0()); 
 		n.setX3(n.setY3(n.setTop3(n.setBottom3(0))));
 	}
 

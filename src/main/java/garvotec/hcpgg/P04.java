@@ -128,10 +128,9 @@ public class P04 extends Production {
 				+ "\" fill=\"white\" "
 				+ "fill-opacity=\"0\" stroke=\"black\">\n"); 
 		n.getSSvg1().append("</polyline>\n"); 
-		// The right point starts at five sixths of the width with integer division, e.g. 83 for W1
-		// 100.
+		// The right point starts RightMargin in from the right edge, as the hexagon does.
 		n.getSSvg1().append("<polyline points=\""
-				+ (n.getX1() + 5 * n.getW1() / 6)
+				+ (n.getX1() + n.getW1() - getRightMargin())
 				+ ","
 				+ n.getY1()
 				+ " "
@@ -139,7 +138,7 @@ public class P04 extends Production {
 				+ ","
 				+ (n.getY1() + n.getH1() / 2)
 				+ " "
-				+ (n.getX1() + 5 * n.getW1() / 6)
+				+ (n.getX1() + n.getW1() - getRightMargin())
 				+ ","
 				+ (n.getY1() + n.getH1())
 				+ "\" fill=\"white\" fill-opacity=\"0\" stroke=\"black\">\n"); 

@@ -45,14 +45,14 @@ public class P06 extends Production {
 	 * @override Production:y,bottom,h
 	 * @param n T
 	 */
-	public void coordinateAttCalcS0(TreeNode n) {
+	public void coordinateAttCalcS(TreeNode n) {
 		n.setY0(n.getY1());
 		// The list ends where its last module ends, reached through the nested list in the second
 		// slot.
 		n.setBottom0(n.getBottom2()); 
 
-		// under rule 3 this list fills the parent's second slot
-		if (n.getParent().getProduction() == 3) {
+		// under rules 3 and 6 this list fills the parent's second slot
+		if (n.getParent().getProduction() == 3 || n.getParent().getProduction() == 6) {
 			n.getParent().setY2(n.getY0());
 			n.getParent().setBottom2(n.getBottom0()); 
 		} else {

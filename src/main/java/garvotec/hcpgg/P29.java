@@ -95,11 +95,10 @@ public class P29 extends Production {
 								+ " " + (localroot.getX1() + getLeftMargin() ) + "," + (localroot.getY1() + localroot.getH1() )
 						          	+ "\" fill=\"white\" fill-opacity=\"0\" stroke=\"black\">\n" );
 		localroot.getSSvg1().append( "</polyline>\n");
-		// The right outline starts at 5/6 of the width, not at the right margin. With W1=120 that
-		// is x=100, not 110. It ends at Bottom1 rather than Y1+H1.
-		localroot.getSSvg1().append( "<polyline points=\""	+ (localroot.getX1() + 5*localroot.getW1()/6) + "," + localroot.getY1() 
+		// Right outline: a ">" shape, RightMargin wide.
+		localroot.getSSvg1().append( "<polyline points=\""	+ (localroot.getX1() + localroot.getW1() - getRightMargin() ) + "," + localroot.getY1() 
 								+ " " + (localroot.getX1() + localroot.getW1()) + "," + (localroot.getY1() + localroot.getH1()/2 )
-								+ " " + (localroot.getX1() + 5*localroot.getW1()/6) + "," + localroot.getBottom1()
+								+ " " + (localroot.getX1() + localroot.getW1() - getRightMargin() ) + "," + (localroot.getY1() + localroot.getH1() )
 						          	+ "\" fill=\"white\" fill-opacity=\"0\" stroke=\"black\">\n" );
 		localroot.getSSvg1().append( "</polyline>\n");
 		localroot.getSSvg1().append( "</g>\n");

@@ -14,7 +14,7 @@ import java.util.Vector;
 public class P42 extends Production{
 	public P42(){
 		super(); 
-		setRuleNo(44);
+		setRuleNo(42);
 
 		HichartNode lhs= new HichartNode();
 		HichartNode rhs= new HichartNode();

@@ -51,7 +51,7 @@ public class P50 extends Production {
     /**
      * synthesizes coordinate attributes of parent.<br>
      * <br>In XSD, widthe and height don't show and it is controled by semanticfunction.
-     * The results are passed to the parent's second Y and bottom attributes.
+     * The results are passed to the parent's first Y and bottom attributes.
      * 
      * @param n the node to be calculated.
      */
@@ -61,10 +61,8 @@ public class P50 extends Production {
 		n.setY0(n.getY1());
 		n.setBottom1(n.getY1() + n.getH1());
 		n.setBottom0(n.getBottom1());
-		// Unlike the other selective rules, this one writes the parent's Y2 and Bottom2, not Y1
-		// and Bottom1.
-		n.getParent().setY2(n.getY0());
-		n.getParent().setBottom2(n.getBottom0());
+		n.getParent().setY1(n.getY0());
+		n.getParent().setBottom1(n.getBottom0());
 		// Innermost first, each setter's result feeds the next, starting from 0.
 		n.setY2(n.setBottom2(n.setY3(n.setBottom3(0))));
 	}

@@ -77,7 +77,7 @@ public class P58 extends Production {
 		/* 以下のy0,bottom0は子孫から属性伝搬され、親へは継承属性の伝搬 */
 		n.setY0(n.getY1());
 		n.setBottom0(n.getBottom1());
-		// Unlike rule 59, this reports to the parent's first slot (y1, bottom1).
+		// Like rule 59, this reports to the parent's first slot (y1, bottom1), which rule 49 reads.
 		n.getParent().setY1(n.getY0());
 		n.getParent().setBottom1(n.getBottom0());
 		

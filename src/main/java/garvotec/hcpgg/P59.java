@@ -77,9 +77,9 @@ public class P59 extends Production {
 		/* 以下のy0,bottom0は子孫から属性伝搬され、親へは継承属性の伝搬 */
 		n.setY0(n.getY1());
 		n.setBottom0(n.getBottom1());
-		// Unlike rule 58, this reports to the parent's second slot (y2, bottom2).
-		n.getParent().setY2(n.getY0());
-		n.getParent().setBottom2(n.getBottom0());
+		// Like rule 58, this reports to the parent's first slot (y1, bottom1), which rule 49 reads.
+		n.getParent().setY1(n.getY0());
+		n.getParent().setBottom1(n.getBottom0());
 
 		/* yをこのノードを基準となるようにする */
 		n.setTop2(0);

@@ -63,8 +63,9 @@ public class P62 extends Production{
 	
 	public void coordinateAttCalcS(TreeNode currentNode) {
 		// With a nonzero display type, the box is centred between the first when (y2) and the last
-		// when reached from the cushion's child. This needs child1 and its own child1 to be set.
-		if(State.getDispType()!=0){
+		// when reached from the cushion's child. An empty when cushion has no child, and the box
+		// lines up with it as with display type 0.
+		if(State.getDispType()!=0 && currentNode.getChildren1().getChildren1() != null){
 			TreeNode temp = new TreeNode();
 			// 子ノードの子からwhen文の並びを辿る
 			temp = currentNode.getChildren1().getChildren1();

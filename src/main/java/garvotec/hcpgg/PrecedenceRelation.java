@@ -278,7 +278,7 @@ public class PrecedenceRelation {
 		precedenceRelation[105][106] = 2;
 		precedenceRelation[105][107] = 2;
 		
-		precedenceRelation[107][10] = 3;
+		precedenceRelation[107][9] = 3;
 		precedenceRelation[107][10] = 4;
 		precedenceRelation[107][11] = 1; 
 		precedenceRelation[107][12] = 2;

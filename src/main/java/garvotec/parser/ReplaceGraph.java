@@ -82,7 +82,7 @@ public class ReplaceGraph {
     // order. ParseTree assigns nonterminal children in this order.
     Vector before = ReplaceGraph.setBefore(handle);
     after = lhs.copyNode();
-    Sequence.getRoot().add(before, production,lhs);
+    Sequence.getRoot().add(before, production,after);
     // The reduced entries leave the stack and lhs goes on top.
     orderList = OrderList.remove(orderList,handle);
     orderList.add(lhs);

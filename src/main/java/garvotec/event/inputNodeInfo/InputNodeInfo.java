@@ -192,6 +192,7 @@ public class InputNodeInfo extends JDialog {
 				State.getDefaultNodeHeight()));
 
 		current.calcNodeSize(g);
+		g.dispose();
 
 	}
 
