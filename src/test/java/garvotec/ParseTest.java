@@ -112,9 +112,9 @@ public class ParseTest extends WindowTest {
 
 	@Test
 	public void laysOutCaseStatementsInTheirModule() throws Exception {
-		for (String kind : new String[] {"5 exclusive_case", "6 inclusive_case"}) {
-			String[] typeLabel = kind.split(" ");
-			open(-1, node(7, Integer.parseInt(typeLabel[0]), typeLabel[1], "c", 6, 8, -1, -1),
+		String[] cases = {node(7, 5, "exclusive_case", "c", 6, 8, -1, -1), node(7, 6, "inclusive_case", "c", 6, 8, -1, -1)};
+		for (String caseNode : cases) {
+			open(-1, caseNode,
 					node(8, 3, "choice_specification", "1", 7, 9, -1, -1),
 					node(9, 3, "statement_head", null, 8, 10, -1, -1),
 					node(10, 3, "imperative", "a", 9, -1, -1, -1));
@@ -124,10 +124,8 @@ public class ParseTest extends WindowTest {
 
 		// an empty when in the Petri net
 		click("Petri net");
-		for (String kind : new String[] {"5 exclusive_case", "6 inclusive_case"}) {
-			String[] typeLabel = kind.split(" ");
-			open(-1, node(7, Integer.parseInt(typeLabel[0]), typeLabel[1], "c", 6, 8, -1, -1),
-					node(8, 3, "empty_when_statement", null, 7, -1, -1, -1));
+		for (String caseNode : cases) {
+			open(-1, caseNode, node(8, 3, "empty_when_statement", null, 7, -1, -1, -1));
 			click("Parse");
 			assertEquals(TempNode.searchTempNode(8).getDrawPoint().y, TempNode.searchTempNode(7).getDrawPoint().y);
 		}
