@@ -115,7 +115,7 @@ public class TempNode implements Serializable
 		// Type 10 is the dummy node. It gets a fixed 15x15 size instead of the 60x30 default.
 		if(State.getNodeType() == 10){//Dummy
 			getEnd().getBack().setNodeLabel("dummy");
-			getEnd().getBack().setNodeSize(new Point(15, 15));
+			getEnd().getBack().setNodeSize(new Point(State.dummySize, State.dummySize));
 		}
 		
 		getEnd().getBack().setNodeID(State.getNextNodeNum());
@@ -786,48 +786,46 @@ public class TempNode implements Serializable
 	 */
 	public void setLeftMargin() 
 	{
-		// The case labels are char literals used as ints: '\1' to '\7' are 1 to 7, '\b' is 8, '\t'
-		// is 9 and '\n' is 10. Dummy (10) and any other type leave leftMargin unchanged, which is
-		// 0 for a new node.
+		// Dummy (10) and any other type leave leftMargin unchanged, which is 0 for a new node.
 		switch( getNodeTypeNumber() )
 		{
-			case '\1'://Activity(1)の時
-				leftMargin = 10;
+			case 1://Activity(1)の時
+				leftMargin = State.DEFINED_LEFT;
 				break;
 				
-			case '\2'://Stop(2)の時
-				leftMargin = 10;
+			case 2://Stop(2)の時
+				leftMargin = State.TITLE_LEFT;
 				break;
 				
-			case '\3'://Branch(3)の時
-				leftMargin = 10;	
+			case 3://Branch(3)の時
+				leftMargin = State.GENERAL_LEFT;	
 				break;
 				
-			case '\4'://Sequence(4)の時
-				leftMargin = 10;
+			case 4://Sequence(4)の時
+				leftMargin = State.TERMINAL_LEFT;
 				break;
 				
-			case '\5'://For(5)の時
-				leftMargin = 10;
+			case 5://For(5)の時
+				leftMargin = State.IF_LEFT;
 				break;
 				
-			case '\6'://While(6)の時
-				leftMargin = 10;
+			case 6://While(6)の時
+				leftMargin = State.PARAIF_LEFT;
 				break;
 				
-			case '\7'://Node(7)の時
-				leftMargin = 5;
+			case 7://Node(7)の時
+				leftMargin = State.REPEAT_LEFT;
 				break;
 				
-			case '\b'://UserLoad(8)の時
-				leftMargin = 10;
+			case 8://UserLoad(8)の時
+				leftMargin = State.PRETEST_LEFT;
 				break;
 				
-			case '\t'://UserEvent(9)の時
-				leftMargin = 10;	
+			case 9://UserEvent(9)の時
+				leftMargin = State.POSTTEST_LEFT;	
 				break;
 				
-			case '\n'://Dummy(10)の時
+			case 10://Dummy(10)の時
 				
 				break;
 				
@@ -850,47 +848,46 @@ public class TempNode implements Serializable
 	 */
 	public void setRightMargin() 
 	{
-		// Same char-literal numbering as setLeftMargin. Dummy (10) and unknown types keep
-		// rightMargin at 0.
+		// Dummy (10) and unknown types keep rightMargin at 0.
 		switch( getNodeTypeNumber() )
 		{
-		case '\1'://Activity(1)の時
-				rightMargin = 10;
+		case 1://Activity(1)の時
+				rightMargin = State.DEFINED_RIGHT;
 				break;
 				
-			case '\2'://Stop(2)の時
-				rightMargin =10;
+			case 2://Stop(2)の時
+				rightMargin = State.TITLE_RIGHT;
 				break;
 				
-			case '\3'://Branch(3)の時
-				rightMargin = 10;
+			case 3://Branch(3)の時
+				rightMargin = State.GENERAL_RIGHT;
 				break;
 				
-			case '\4'://Sequence(4)の時
-				rightMargin = 10;
+			case 4://Sequence(4)の時
+				rightMargin = State.TERMINAL_RIGHT;
 				break;
 				
-			case '\5'://For(5)の時
-				rightMargin = 10;
+			case 5://For(5)の時
+				rightMargin = State.IF_RIGHT;
 				break;
 				
-			case '\6'://While(6)の時
-				rightMargin = 10;
+			case 6://While(6)の時
+				rightMargin = State.PARAIF_RIGHT;
 				break;
 				
-			case '\7'://Node(7)の時
-				rightMargin = 5;
+			case 7://Node(7)の時
+				rightMargin = State.REPEAT_RIGHT;
 				break;
 				
-			case '\b'://UserLoad(8)の時
-				rightMargin = 10;
+			case 8://UserLoad(8)の時
+				rightMargin = State.PRETEST_RIGHT;
 				break;
 				
-			case '\t'://UserEvent(9)の時
-				rightMargin = 10;
+			case 9://UserEvent(9)の時
+				rightMargin = State.POSTTEST_RIGHT;
 				break;
 				
-			case '\n'://Dummy(10)の時
+			case 10://Dummy(10)の時
 				
 				break;
 				
