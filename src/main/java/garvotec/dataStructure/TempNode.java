@@ -402,7 +402,7 @@ public class TempNode implements Serializable
 		int maxLength = 0;//テキストの最長幅(ドットで）
 		// Height starts at 15 and grows by 12 per text line, so three lines give 51. nodeSize.y
 		// only ever grows here, apart from the default minimum below.
-		int height = 15;//描画されたテキストのy座標最大値+(そこに重なる行の数分)プラスしたもの
+		int height = State.ADJUST_Y;//描画されたテキストのy座標最大値+(そこに重なる行の数分)プラスしたもの
 
 		if(str2 != null && str2.compareTo("")!=0)
 		{
@@ -419,7 +419,7 @@ public class TempNode implements Serializable
 				else
 				{
 					if( ch != '\n' ) drawString += ch;
-					height+=12;
+					height+=State.ROWGAP;
 
 					if( getNodeSize().y <= height ) setNodeSizeY(height);
 

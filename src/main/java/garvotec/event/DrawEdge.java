@@ -124,9 +124,9 @@ public class DrawEdge {
 						TempNode dummy2 = TempNode.searchTempNode(tempnode2
 								.getChildNum());
 						g.setColor(Color.BLUE);
-						g.drawLine(dummy1.getDrawPoint().x + 20, dummy1
+						g.drawLine(dummy1.getDrawPoint().x + State.ADJUST_X, dummy1
 								.getDrawPoint().y
-								+ dummy1.getNodeSize().y, dummy2.getDrawPoint().x + 20,
+								+ dummy1.getNodeSize().y, dummy2.getDrawPoint().x + State.ADJUST_X,
 								dummy2.getDrawPoint().y);
 						// Restore black so later edges are not drawn blue.
 						g.setColor(Color.BLACK);
@@ -144,10 +144,10 @@ public class DrawEdge {
 						break;
 					case 2:
 						g.setColor(Color.BLUE);
-						g.drawLine(tempnode.getDrawPoint().x + 20, tempnode
+						g.drawLine(tempnode.getDrawPoint().x + State.ADJUST_X, tempnode
 								.getDrawPoint().y
 								+ tempnode.getNodeSize().y, tempnode2
-								.getDrawPoint().x + 20, tempnode2.getDrawPoint().y);
+								.getDrawPoint().x + State.ADJUST_X, tempnode2.getDrawPoint().y);
 						g.setColor(Color.BLACK);
 						break;
 					}

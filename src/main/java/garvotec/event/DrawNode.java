@@ -128,7 +128,7 @@ public class DrawNode {
 				// Type 10 is a fixed 15x15 dot that ignores node size. It uses whatever color the
 				// previous drawing left set.
 				case 10:
-					g.fillOval(t.getDrawPoint().x, t.getDrawPoint().y, 15, 15);
+					g.fillOval(t.getDrawPoint().x, t.getDrawPoint().y, State.dummySize, State.dummySize);
 					break;
 			}		// switch 文の終わり
 			
@@ -138,8 +138,8 @@ public class DrawNode {
 				String drawString = "";
 				// Text starts 20 px right of and 15 px below the draw point. Each '\n' moves the
 				// next line down 12 px.
-				int tempWidth = t.getDrawPoint().x + 20;
-				int tempHeight = t.getDrawPoint().y + 15;
+				int tempWidth = t.getDrawPoint().x + State.ADJUST_X;
+				int tempHeight = t.getDrawPoint().y + State.ADJUST_Y;
 				if(tmpString != null) {
 					for(int i = 0; i < tmpString.length(); i++) {
 						char ch = tmpString.charAt(i);
@@ -148,7 +148,7 @@ public class DrawNode {
 						// newline.
 						if(ch == '\n') {
 							g.drawString(drawString, tempWidth, tempHeight);
-							tempHeight += 12;
+							tempHeight += State.ROWGAP;
 							drawString = "";
 						}else {
 							drawString += ch;

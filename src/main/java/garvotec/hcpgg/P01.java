@@ -116,9 +116,9 @@ public class P01 extends Production {
 				.getTemplink().getDispStr());
 		// Text lines sit 12 apart, starting 15 below the top: three lines land at Y1+15, Y1+27 and
 		// Y1+39.
-		for (int i = 0, gapY = 0; i < strings.size(); i++, gapY += 12) {
-			n.getSSvg1().append( "<text x=\"" + (n.getX1() + 20)
-					+ "\" y=\"" + (n.getY1() + 15 + gapY) + "\" font-size=\""
+		for (int i = 0, gapY = 0; i < strings.size(); i++, gapY += State.ROWGAP) {
+			n.getSSvg1().append( "<text x=\"" + (n.getX1() + State.ADJUST_X)
+					+ "\" y=\"" + (n.getY1() + State.ADJUST_Y + gapY) + "\" font-size=\""
 					+ State.FONT_SIZE + "\">" + strings.get(i) + "</text>\n");
 		}
 		n.getSSvg1().append( "\n");

@@ -66,9 +66,9 @@ public class P03 extends Production {
 		if (State.getDispType() == 0) {
 			// In display type 0, a vertical line joins the Profile's bottom, 20 in from the left,
 			// to the top of the module list.
-			n.getSSvg1().append("<line x1=\"" + (n.getX1() + 20)
+			n.getSSvg1().append("<line x1=\"" + (n.getX1() + State.ADJUST_X)
 					+ "\" y1=\"" + (n.getY1() + n.getH1())
-					+ "\" x2=\"" + (n.getX2() + 20) + "\" y2=\""
+					+ "\" x2=\"" + (n.getX2() + State.ADJUST_X) + "\" y2=\""
 					+ n.getChildren2().getY0()
 					+ "\" stroke=\"black\">\n"); 
 			n.getSSvg1().append("</line>\n"); 

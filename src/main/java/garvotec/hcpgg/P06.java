@@ -73,9 +73,9 @@ public class P06 extends Production {
 		if (State.getDispType() == 0) {
 			// In display type 0, this module's bottom is joined to the top of the next list, 20 in
 			// from the left.
-			n.getSSvg1().append("<line x1=\"" + (n.getX1() + 20)
+			n.getSSvg1().append("<line x1=\"" + (n.getX1() + State.ADJUST_X)
 					+ "\" y1=\"" + (n.getBottom1())
-					+ "\" x2=\"" + (n.getX2() + 20) + "\" y2=\""
+					+ "\" x2=\"" + (n.getX2() + State.ADJUST_X) + "\" y2=\""
 					+ (n.getChildren2().getY0())
 					+ "\" stroke=\"black\">\n"); 
 			n.getSSvg1().append("</line>\n"); 

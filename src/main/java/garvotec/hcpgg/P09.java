@@ -58,13 +58,13 @@ public class P09 extends Production{
 		if (State.getDispType() == 0){  // グローバルパラメータで指定値を呼び出し
 			StringBuffer temp = new StringBuffer();
 			temp.append("<line ").append("x1=").
-				append("\"").append(cstr.getX1()+20).
+				append("\"").append(cstr.getX1()+State.ADJUST_X).
 				append("\"").append(" ").
 				append("y1=").
 				append("\"").append(cstr.getBottom1()).
 				append("\"").append(" ").
 				append("x2=").
-				append("\"").append(cstr.getX2()+20).
+				append("\"").append(cstr.getX2()+State.ADJUST_X).
 				append("\"").append(" ").
 				append("y2=").
 				append("\"").append(cstr.getChildren2().getY0()).

@@ -63,13 +63,13 @@ public class P13 extends Production{
 		if (State.getDispType() == 0){  // グローバルパラメータで指定値を呼び出し
 			StringBuffer temp = new StringBuffer();
 			temp.append("<line ").append("x1=").
-				append("\"").append(cstr.getX1()+20).
+				append("\"").append(cstr.getX1()+State.ADJUST_X).
 				append("\"").append(" ").
 				append("y1=").
 				append("\"").append(cstr.getY1()+cstr.getChildren1().getH1()).
 				append("\"").append(" ").
 				append("x2=").
-				append("\"").append(cstr.getX2()+20).
+				append("\"").append(cstr.getX2()+State.ADJUST_X).
 				append("\"").append(" ").
 				append("y2=").
 				append("\"").append(cstr.getY2()).

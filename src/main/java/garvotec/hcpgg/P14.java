@@ -81,12 +81,12 @@ public class P14 extends Production{
 		// Same text layout as the other boxes: 15 below the top, then 12 per line.
 		for(int i=0; i< strVect.size(); i++){
 			cstr.getSSvg1().append("<text ").
-			append("x=").append("\"").append(cstr.getX1()+20).append("\" ").
-			append("y=").append("\"").append(cstr.getY1()+15+gapy).append("\" ").
+			append("x=").append("\"").append(cstr.getX1()+State.ADJUST_X).append("\" ").
+			append("y=").append("\"").append(cstr.getY1()+State.ADJUST_Y+gapy).append("\" ").
 			append("font-size=").append("\"").append(State.FONT_SIZE).append("\">").
 			append(strVect.get(i)).
 			append("</text>\n");
-			gapy=gapy+12;
+			gapy=gapy+State.ROWGAP;
 		}
 		// Ends the fragment with a newline.
 		cstr.getSSvg1().append("\n");

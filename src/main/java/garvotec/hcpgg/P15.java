@@ -127,12 +127,12 @@ public class P15 extends Production{
 			int gapy=0;
 			for(int i=0; i< strVect.size(); i++){
 				cstr.getSSvg1().append("<text ").
-				append("x=").append("\"").append(cstr.getX1()+20).append("\" ").
-				append("y=").append("\"").append(cstr.getY1()+15+gapy).append("\" ").
+				append("x=").append("\"").append(cstr.getX1()+State.ADJUST_X).append("\" ").
+				append("y=").append("\"").append(cstr.getY1()+State.ADJUST_Y+gapy).append("\" ").
 				append("font-size=").append("\"").append(State.FONT_SIZE).append("\">").
 				append(strVect.get(i)).
 				append("</text>\n");
-				gapy=gapy+12;
+				gapy=gapy+State.ROWGAP;
 			}
 		}
 		cstr.setSSvg0(cstr.getSSvg1());

@@ -67,12 +67,12 @@ public class P22 extends Production {
         // then lines come every 12: Y1+15, Y1+27.
         for (int i = 0; i < mes.size(); i++) {
             hNode.getSSvg1().append(new StringBuffer().append(
-                    "<text ").append("x=\"").append(hNode.getX1() + 20).append(
-                    "\" ").append("y=\"").append(hNode.getY1() + 15 + gap).append(
+                    "<text ").append("x=\"").append(hNode.getX1() + State.ADJUST_X).append(
+                    "\" ").append("y=\"").append(hNode.getY1() + State.ADJUST_Y + gap).append(
                     "\" ").append("font-size=\"").append(State.FONT_SIZE).append(
                     "\"").append(
                     ">").append(mes.get(i)).append("</text>\n").toString());
-            gap += 12;
+            gap += State.ROWGAP;
         }
         hNode.setSSvg0(hNode.getSSvg1());
     }

@@ -78,8 +78,8 @@ public class P27 extends Production {
 		// The connector runs 20 in from the left edge, from the abstract's bottom down to the
 		// compound's top.
 		if (State.getDispType() == 0){
-			localroot.getSSvg1().append( "<line x1=\"" + (localroot.getX1() + 20) + "\" y1=\"" + localroot.getBottom1() 
-									+ "\" x2=\"" + (localroot.getX2() + 20) + "\" y2=\"" + localroot.getY2() 
+			localroot.getSSvg1().append( "<line x1=\"" + (localroot.getX1() + State.ADJUST_X) + "\" y1=\"" + localroot.getBottom1() 
+									+ "\" x2=\"" + (localroot.getX2() + State.ADJUST_X) + "\" y2=\"" + localroot.getY2() 
 									+ "\" stroke=\"black\">\n" )
 						.append( "</line>\n" );
 		}

@@ -115,9 +115,9 @@ public class P29 extends Production {
 		Vector dispStrings = SVGout.getStrings(localroot.getTemplink().getDispStr());
 		int gapY = 0;
 		for (int i = 0; i < dispStrings.size(); i++){
-			localroot.getSSvg1().append( "<text x=\"" + (localroot.getX1() + 20) + "\" y=\"" + (localroot.getY1() + 15 + gapY) 
+			localroot.getSSvg1().append( "<text x=\"" + (localroot.getX1() + State.ADJUST_X) + "\" y=\"" + (localroot.getY1() + State.ADJUST_Y + gapY) 
 								+ "\" font-size=\"" + State.FONT_SIZE + "\">" + dispStrings.get(i) + "</text>\n");
-			gapY += 12;
+			gapY += State.ROWGAP;
 		}
 
 		localroot.setSSvg0( localroot.getSSvg1() );

@@ -134,12 +134,12 @@ public class P35
     // sits at Y1+39.
     int gapY = 0;
     for (int i = 0; i < vec.size(); i++) {
-      tn.getSSvg1().append("<text x=\"" + (tn.getX1() + 20) +
-                           "\" y=\"" + (tn.getY1() + 15 + gapY) +
+      tn.getSSvg1().append("<text x=\"" + (tn.getX1() + State.ADJUST_X) +
+                           "\" y=\"" + (tn.getY1() + State.ADJUST_Y + gapY) +
                            "\" font-size=\"" + State.FONT_SIZE +
                            "\">" + vec.get(i) +
                            "</text>\n");
-      gapY += 12;
+      gapY += State.ROWGAP;
     }
 
     //SVG0<-SVG1

@@ -102,8 +102,8 @@ public class P41 extends Production{
 		{
 			// Text lines sit 12 apart, the first 15 below the top: three strings land at y1+15,
 			// y1+27, y1+39. An empty list draws no text.
-			n.getSSvg1().append("<text x=\""+(n.getX1()+20)+"\" y=\""+(n.getY1()+15+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
-			gapY=gapY+12;
+			n.getSSvg1().append("<text x=\""+(n.getX1()+State.ADJUST_X)+"\" y=\""+(n.getY1()+State.ADJUST_Y+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
+			gapY=gapY+State.ROWGAP;
 			++i;
 		}
  

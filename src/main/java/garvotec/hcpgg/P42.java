@@ -100,8 +100,8 @@ public class P42 extends Production{
 		{
 			// Each text line is 12 below the previous one, starting 15 below the top; no strings
 			// means no text.
-			n.getSSvg1().append("<text x=\""+(n.getX1()+20)+"\" y=\""+(n.getY1()+15+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
-			gapY=gapY+12;
+			n.getSSvg1().append("<text x=\""+(n.getX1()+State.ADJUST_X)+"\" y=\""+(n.getY1()+State.ADJUST_Y+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
+			gapY=gapY+State.ROWGAP;
 			++i;
 		}
 		

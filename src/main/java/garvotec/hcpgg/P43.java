@@ -100,8 +100,8 @@ public class P43 extends Production{
 		{
 			// The 12-unit line step and 15-unit first offset give y1+15, y1+27, y1+39 for three
 			// strings; an empty list adds nothing.
-			n.getSSvg1().append("<text x=\""+(n.getX1()+20)+"\" y=\""+(n.getY1()+15+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
-			gapY=gapY+12;
+			n.getSSvg1().append("<text x=\""+(n.getX1()+State.ADJUST_X)+"\" y=\""+(n.getY1()+State.ADJUST_Y+gapY)+"\" font-size=\""+State.FONT_SIZE+"\">"+strings.get(i)+"</text>\n");
+			gapY=gapY+State.ROWGAP;
 			++i;
 		}
 		

@@ -152,15 +152,15 @@ public class P45 extends Production {
 		// Baselines start 15 below Y1 and step 12, so three lines land at +15, +27 and +39.
 		for (int i = 0; i < strings.size(); i++) {
 			n.getSSvg1().append("<text x=\"");
-			n.getSSvg1().append(n.getX1() + 20);
+			n.getSSvg1().append(n.getX1() + State.ADJUST_X);
 			n.getSSvg1().append("\" y=\"");
-			n.getSSvg1().append(n.getY1() + 15 + gapY);
+			n.getSSvg1().append(n.getY1() + State.ADJUST_Y + gapY);
 			n.getSSvg1().append("\" font-size=\"");
 			n.getSSvg1().append(State.FONT_SIZE);
 			n.getSSvg1().append("\">");
 			n.getSSvg1().append(strings.get(i));
 			n.getSSvg1().append("</text>\n");
-			gapY = gapY + 12;
+			gapY = gapY + State.ROWGAP;
 		}
 
 		n.setSSvg0(n.getSSvg1());

@@ -167,11 +167,11 @@ public class P52 extends Production {
 				// Each line of the display string becomes its own text element. It is indented 20
 				// from x1, the first baseline is 15 below y1, and each later line is 12 lower.
 				n.getSSvg1().append("<text x=\"" +
-						(n.getX1() + 20) + "\" y=\"" +
-						(n.getY1() + 15 + gapY) + 
+						(n.getX1() + State.ADJUST_X) + "\" y=\"" +
+						(n.getY1() + State.ADJUST_Y + gapY) + 
 						"\" font-size=\"" + State.FONT_SIZE + "\">" +
 						(v.get(i)) + "</text>\n");
-				gapY += 12;
+				gapY += State.ROWGAP;
 			}
 		}
 		/*

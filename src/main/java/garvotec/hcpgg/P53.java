@@ -164,11 +164,11 @@ public class P53 extends Production {
 				// There is one text element per line of the display string. Each sits 20 right of
 				// x1, the first baseline is 15 below y1, and lines are spaced 12 apart.
 				n.getSSvg1().append("<text x=\"" +
-						(n.getX1() + 20) + "\" y=\"" +
-						(n.getY1() + 15 + gapY) + 
+						(n.getX1() + State.ADJUST_X) + "\" y=\"" +
+						(n.getY1() + State.ADJUST_Y + gapY) + 
 						"\" font-size=\"" + State.FONT_SIZE + "\">" +
 						(v.get(i)) + "</text>\n");
-				gapY += 12;
+				gapY += State.ROWGAP;
 			}
 		}
 		/*

@@ -128,9 +128,9 @@ public class P57 extends Production {
 		if (State.getDispType() == 0) {
 			/* XS-TL付加処理	横だけ */
 			n.getSSvg1().append("<line x1=\"" +
-					(n.getX1() + 20) + "\" y1=\"" +
+					(n.getX1() + State.ADJUST_X) + "\" y1=\"" +
 					n.getBottom1() + "\" x2=\"" +
-					(n.getX2() + 20) + "\" y2=\"" +
+					(n.getX2() + State.ADJUST_X) + "\" y2=\"" +
 					n.getChildren2().getY0() +
 					"\" stroke=\"black\">\n");
 			n.getSSvg1().append("</line>\n");	/* vertical line for ONE if statement */

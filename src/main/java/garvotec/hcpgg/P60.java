@@ -143,9 +143,9 @@ public class P60 extends Production{
 		// three lines sit at y1+15, y1+27 and y1+39.
 		int gapY = 0;
 		for(int i=0; i<temp0.size(); i++){
-			currentNode.getSSvg1().append(new StringBuffer("<text x=\"").append(currentNode.getX1()+20).append("\" y=\"").append(currentNode.getY1()+15+gapY)
+			currentNode.getSSvg1().append(new StringBuffer("<text x=\"").append(currentNode.getX1()+State.ADJUST_X).append("\" y=\"").append(currentNode.getY1()+State.ADJUST_Y+gapY)
 			.append("\" font-size=\"").append(State.FONT_SIZE).append("\">").append(temp0.get(i)).append("</text>\n"));
-			gapY+=12;
+			gapY+=State.ROWGAP;
 		}
 
 		// S attributes

@@ -141,9 +141,9 @@ public class P61 extends Production{
 		// Text lines sit 20 right of x1 at baselines y1+15, y1+27, y1+39 and so on.
 		int gapY = 0;
 		for(int i=0; i<temp0.size(); i++){
-			currentNode.getSSvg1().append(new StringBuffer("<text x=\"").append(currentNode.getX1()+20).append("\" y=\"").append(currentNode.getY1()+15+gapY)
+			currentNode.getSSvg1().append(new StringBuffer("<text x=\"").append(currentNode.getX1()+State.ADJUST_X).append("\" y=\"").append(currentNode.getY1()+State.ADJUST_Y+gapY)
 			.append("\" font-size=\"").append(State.FONT_SIZE).append("\">").append(temp0.get(i)).append("</text>\n"));
-			gapY+=12;
+			gapY+=State.ROWGAP;
 		}
 		// S attributes
 		currentNode.setSSvg0(currentNode.getSSvg1());

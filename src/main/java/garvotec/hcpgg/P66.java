@@ -97,8 +97,8 @@ public class P66 extends Production{
 		//-----------------------------------------------------------//
 		if(State.getDispType()==0){
 			// 次のwhen文へつなぐ縦線
-			currentNode.getSSvg1().append(new StringBuffer("<line x1=\"").append(currentNode.getX1()+20).append("\" y1=\"")
-			.append(currentNode.getBottom1()).append("\" x2=\"").append(currentNode.getX2()+20).append("\" y2=\"")
+			currentNode.getSSvg1().append(new StringBuffer("<line x1=\"").append(currentNode.getX1()+State.ADJUST_X).append("\" y1=\"")
+			.append(currentNode.getBottom1()).append("\" x2=\"").append(currentNode.getX2()+State.ADJUST_X).append("\" y2=\"")
 			.append(currentNode.getChildren2().getY0()).append("\" stroke=\"black\">\n")
 			.append("</line>\n")
 			);

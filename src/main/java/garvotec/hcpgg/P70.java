@@ -65,8 +65,8 @@ public class P70 extends Production
         int gapY = 0;
         for (int i=0;i< d.size();i++)
 		{
-		  n.getSSvg1().append(new StringBuffer().append("<text x=\"").append(n.getX1()+20).append("\" y=\"").append(n.getY1()+15+gapY).append("\" font-size=\"").append(State.FONT_SIZE).append("\">").append(d.get(i)).append("</text>\n").toString());
-          gapY += 12;
+		  n.getSSvg1().append(new StringBuffer().append("<text x=\"").append(n.getX1()+State.ADJUST_X).append("\" y=\"").append(n.getY1()+State.ADJUST_Y+gapY).append("\" font-size=\"").append(State.FONT_SIZE).append("\">").append(d.get(i)).append("</text>\n").toString());
+          gapY += State.ROWGAP;
 		}
 
         n.setSSvg0(n.getSSvg1());
