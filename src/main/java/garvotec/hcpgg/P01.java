@@ -25,8 +25,8 @@ public class P01 extends Production {
 		rhs.setNodeID(1); 
 		rhs.setChild1(2, "Profile_module_list");
 		setRhs(rhs);
-		setLeftMargin(10); 
-		setRightMargin(10);
+		setLeftMargin(State.DEFINED_LEFT); 
+		setRightMargin(State.DEFINED_RIGHT);
 	}
 
 	/**

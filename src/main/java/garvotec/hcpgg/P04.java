@@ -30,8 +30,8 @@ public class P04 extends Production {
 		rhs.setNodeID(1); 
 		rhs.setChild1(2, "Explanation"); 
 		setRhs(rhs);
-		setLeftMargin(10); 
-		setRightMargin(10);
+		setLeftMargin(State.TITLE_LEFT); 
+		setRightMargin(State.TITLE_RIGHT);
 	}
 
 	/**

@@ -26,8 +26,8 @@ public class P07 extends Production {
 		rhs.setNodeID(1); 
 		rhs.setChild1(2, "Explanation_module_algorithm");
 		setRhs(rhs);
-		setLeftMargin(10); 
-		setRightMargin(10);
+		setLeftMargin(State.DEFINED_LEFT); 
+		setRightMargin(State.DEFINED_RIGHT);
 	}
 
 	/**

@@ -24,8 +24,8 @@ public class P11 extends Production{
 		rhs.setNodeID(1);
 		rhs.setChild1(2, "Statement_list");
 		setRhs(rhs);
-		setLeftMargin(10);
-		setRightMargin(10);
+		setLeftMargin(State.DEFINED_LEFT);
+		setRightMargin(State.DEFINED_RIGHT);
 	}
 	// 継承属性値計算
 	public void coordinateAttCalcI(TreeNode cstr){

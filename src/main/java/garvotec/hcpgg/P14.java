@@ -23,8 +23,8 @@ public class P14 extends Production{
 		rhs.setNodeLabel("empty_statement_list");
 		rhs.setNodeID(1);
 		setRhs(rhs);
-		setLeftMargin(10);
-		setRightMargin(10);
+		setLeftMargin(State.GENERAL_LEFT);
+		setRightMargin(State.GENERAL_RIGHT);
 	}
 	// 継承属性値計算
 	public void coordinateAttCalcI(TreeNode cstr){

@@ -24,8 +24,8 @@ public class P15 extends Production{
 		rhs.setNodeID(1);
 		rhs.setChild1(2, "Label_statement");
 		setRhs(rhs);
-		setLeftMargin(10);
-		setRightMargin(10);
+		setLeftMargin(State.GENERAL_LEFT);
+		setRightMargin(State.GENERAL_RIGHT);
 	}
 	// 継承属性値計算
 	public void coordinateAttCalcI(TreeNode cstr){

@@ -26,8 +26,8 @@ public class P16 extends Production {
         rhs.setNodeID(1);
         rhs.setChild1(2, "Statement");
         setRhs(rhs);
-        setLeftMargin(10);
-        setRightMargin(10);
+        setLeftMargin(State.GENERAL_LEFT);
+        setRightMargin(State.GENERAL_RIGHT);
     }
 
     @Override

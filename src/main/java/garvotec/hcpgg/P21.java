@@ -23,8 +23,8 @@ public class P21 extends Production {
         rhs.setNodeLabel("imperative");
         rhs.setNodeID(1);
         setRhs(rhs);
-        setLeftMargin(10);
-        setRightMargin(10);
+        setLeftMargin(State.GENERAL_LEFT);
+        setRightMargin(State.GENERAL_RIGHT);
         
     }
 

@@ -22,8 +22,8 @@ public class P22 extends Production {
         rhs.setNodeLabel("imperative_null");
         rhs.setNodeID(1);
         setRhs(rhs);
-        setLeftMargin(10);
-        setRightMargin(10);
+        setLeftMargin(State.GENERAL_LEFT);
+        setRightMargin(State.GENERAL_RIGHT);
     }
 
     @Override

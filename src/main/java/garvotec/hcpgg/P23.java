@@ -22,8 +22,8 @@ public class P23 extends Production {
         rhs.setNodeLabel("imperative_call");
         rhs.setNodeID(1);
         setRhs(rhs);
-        setLeftMargin(10);
-        setRightMargin(10);
+        setLeftMargin(State.GENERAL_LEFT);
+        setRightMargin(State.GENERAL_RIGHT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package garvotec.hcpgg;
 
+import garvotec.State;
 import garvotec.dataStructure.HichartNode;
 import garvotec.dataStructure.TreeNode;
 
@@ -18,8 +19,8 @@ public class P24 extends Production {
         rhs.setNodeLabel("imperative_goto");
         rhs.setNodeID(1);
         setRhs(rhs);
-        setLeftMargin(10);
-        setRightMargin(10);
+        setLeftMargin(State.GENERAL_LEFT);
+        setRightMargin(State.GENERAL_RIGHT);
     }
 
     @Override

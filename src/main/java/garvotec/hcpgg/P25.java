@@ -26,8 +26,8 @@ public class P25 extends Production {
 			newrhs.setNodeLabel("block_identifier");newrhs.setNodeID(1);
 				newrhs.setChild1(2,"Abstract_compound");
 		setRhs(newrhs);
-		setLeftMargin(10);
-		setRightMargin(10);	
+		setLeftMargin(State.DEFINED_LEFT);
+		setRightMargin(State.DEFINED_RIGHT);	
 	}
 
 	//End of Constructor

@@ -1,5 +1,6 @@
 package garvotec.hcpgg;
 
+import garvotec.State;
 import garvotec.dataStructure.HichartNode;
 import garvotec.dataStructure.TreeNode;
 
@@ -21,8 +22,8 @@ public class P26 extends Production {
 //RHS
 			newrhs.setNodeLabel("Abstract_compound");newrhs.setNodeID(1);
 		setRhs(newrhs);
-		setLeftMargin(10);
-		setRightMargin(10);	
+		setLeftMargin(State.MARGIN);
+		setRightMargin(State.MARGIN);	
 	}
 
 	//End of Constructor

@@ -27,8 +27,8 @@ public class P29 extends Production {
 			newrhs.setNodeLabel("abstract");newrhs.setNodeID(1);
 				newrhs.setChild1(2,"Block_specification");
 		setRhs(newrhs);
-		setLeftMargin(10);
-		setRightMargin(10);	
+		setLeftMargin(State.TITLE_LEFT);
+		setRightMargin(State.TITLE_RIGHT);	
 	}
 
 	//End of Constructor

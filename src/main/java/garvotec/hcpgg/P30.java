@@ -25,8 +25,8 @@ public class P30 extends Production {
 //RHS
 			newrhs.setNodeLabel("block_specification");newrhs.setNodeID(1);
 		setRhs(newrhs);
-		setLeftMargin(10);
-		setRightMargin(10);	
+		setLeftMargin(State.GENERAL_LEFT);
+		setRightMargin(State.GENERAL_RIGHT);	
 	}
 
 	//End of Constructor

@@ -28,8 +28,8 @@ public class P35
     rhs.setChild1(2, "Statement_list");
     super.setRhs(rhs);
 
-    super.setLeftMargin(5);
-    super.setRightMargin(5);
+    super.setLeftMargin(State.REPEAT_LEFT);
+    super.setRightMargin(State.REPEAT_RIGHT);
   }
 
   /**

@@ -28,8 +28,8 @@ public class P36
     rhs.setChild1(2, "Statement_list");
     super.setRhs(rhs);
 
-    super.setLeftMargin(10);
-    super.setRightMargin(10);
+    super.setLeftMargin(State.PARAIF_LEFT);
+    super.setRightMargin(State.PARAIF_RIGHT);
   }
 
   /**

@@ -27,8 +27,8 @@ public class P40 extends Production {
     rhs.setChild1(2, "Statement_list");
     super.setRhs(rhs);
 
-    super.setLeftMargin(10);
-    super.setRightMargin(10);
+    super.setLeftMargin(State.PRETEST_LEFT);
+    super.setRightMargin(State.PRETEST_RIGHT);
   }
 
   /**

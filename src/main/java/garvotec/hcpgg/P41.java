@@ -29,10 +29,10 @@ public class P41 extends Production{
 		setRhs(rhs);	
 		
 		//initialize parameters
-		setLeftMargin(10);
+		setLeftMargin(State.PRETEST_LEFT);
 		// The right margin sets how far the vertical bar drawn in genSvg sits inside the box's
 		// right edge.
-		setRightMargin(10);
+		setRightMargin(State.PRETEST_RIGHT);
 	} 
 
 	public void coordinateAttCalcI(TreeNode n){//coodinate attribute calculation in inherited property

@@ -28,9 +28,9 @@ public class P42 extends Production{
 		setRhs(rhs);
 
 		//initialize parameters
-		setLeftMargin(10);
+		setLeftMargin(State.PRETEST_LEFT);
 		// The right margin is the inset of the vertical bar drawn in genSvg.
-		setRightMargin(10);
+		setRightMargin(State.PRETEST_RIGHT);
 	}
 
 	public void coordinateAttCalcI(TreeNode n){//coodinate attribute calculation in inherited property

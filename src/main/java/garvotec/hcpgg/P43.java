@@ -29,9 +29,9 @@ public class P43 extends Production{
 		setRhs(rhs);
 
 		//initialize parameters
-		setLeftMargin(10);
+		setLeftMargin(State.PRETEST_LEFT);
 		// The inset of the vertical bar from the right edge is set by this margin.
-		setRightMargin(10);
+		setRightMargin(State.PRETEST_RIGHT);
 	}
 
 	public void coordinateAttCalcI(TreeNode n){//coodinate attribute calculation in inherited property

@@ -29,9 +29,9 @@ public class P44 extends Production{
 		setRhs(rhs);
 
 		//initialize parameters
-		setLeftMargin(10);
+		setLeftMargin(State.POSTTEST_LEFT);
 		// This margin sets how far inside the right edge the vertical bar is drawn.
-		setRightMargin(10);
+		setRightMargin(State.POSTTEST_RIGHT);
 	}
 
 	public void coordinateAttCalcI(TreeNode n){//coodinate attribute calculation in inherited property

@@ -36,8 +36,8 @@ public class P45 extends Production {
 		rhs.setNodeID(1);
 		rhs.setChild1(2, "Statement_list");
 		setRhs(rhs);
-		setLeftMargin(10);
-		setRightMargin(10);
+		setLeftMargin(State.POSTTEST_LEFT);
+		setRightMargin(State.POSTTEST_RIGHT);
 	}
 	
     /**

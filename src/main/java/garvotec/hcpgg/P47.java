@@ -36,8 +36,8 @@ public class P47 extends Production {
 		rhs.setNodeID(1);
 		rhs.setChild1(2, "Statement_list");
 		setRhs(rhs);
-		setLeftMargin(5);
-		setRightMargin(5);
+		setLeftMargin(State.REPEAT_LEFT);
+		setRightMargin(State.REPEAT_RIGHT);
 	}
     
     /**

@@ -36,8 +36,8 @@ public class P51 extends Production {
 		rhs.setNodeID(1);
 		rhs.setChild1(2, "True_statement_list");
 		setRhs(rhs);
-		setLeftMargin(10);
-		setRightMargin(10);
+		setLeftMargin(State.IF_LEFT);
+		setRightMargin(State.IF_RIGHT);
 	}
     
     /**

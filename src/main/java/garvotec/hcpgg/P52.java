@@ -36,8 +36,8 @@ public class P52 extends Production {
 		
 		this.setRhs(rhs);
 		
-		this.setLeftMargin(10);
-		this.setRightMargin(10);
+		this.setLeftMargin(State.GENERAL_LEFT);
+		this.setRightMargin(State.GENERAL_RIGHT);
 	}
 
 	/**

@@ -38,8 +38,8 @@ public class P53 extends Production {
 		
 		this.setRhs(rhs);
 		
-		this.setLeftMargin(10);
-		this.setRightMargin(10);
+		this.setLeftMargin(State.GENERAL_LEFT);
+		this.setRightMargin(State.GENERAL_RIGHT);
 	}
 
 	/**

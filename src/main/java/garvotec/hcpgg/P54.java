@@ -39,8 +39,8 @@ public class P54 extends Production {
 		
 		this.setRhs(rhs);
 		
-		this.setLeftMargin(10);
-		this.setRightMargin(10);
+		this.setLeftMargin(State.IF_LEFT);
+		this.setRightMargin(State.IF_RIGHT);
 	}
 
 	/**

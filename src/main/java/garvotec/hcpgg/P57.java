@@ -37,8 +37,8 @@ public class P57 extends Production {
 		
 		this.setRhs(rhs);
 		
-		this.setLeftMargin(10);
-		this.setRightMargin(10);
+		this.setLeftMargin(State.MARGIN);
+		this.setRightMargin(State.MARGIN);
 	}
 
 	/**

@@ -36,9 +36,9 @@ public class P61 extends Production{
 		rhs.setChild1(2, "When_statement_cushion");
 		this.setRhs(rhs);
 		// 左余白
-		this.setLeftMargin(10);
+		this.setLeftMargin(State.IF_LEFT);
 		// 右余白
-		this.setRightMargin(10);
+		this.setRightMargin(State.IF_RIGHT);
 	}
 	
 	/**

@@ -36,9 +36,9 @@ public class P62 extends Production{
 		rhs.setChild1(2, "When_statement_cushion");
 		this.setRhs(rhs);
 		// 左余白
-		this.setLeftMargin(10);
+		this.setLeftMargin(State.PARAIF_LEFT);
 		// 右余白
-		this.setRightMargin(10);
+		this.setRightMargin(State.PARAIF_RIGHT);
 	}
 
 	

@@ -33,9 +33,9 @@ public class P63 extends Production{
 		rhs.setNodeID(rhsNodeID++);
 		this.setRhs(rhs);
 		// 左余白
-		this.setLeftMargin(10);
+		this.setLeftMargin(State.GENERAL_LEFT);
 		// 右余白
-		this.setRightMargin(10);
+		this.setRightMargin(State.GENERAL_RIGHT);
 	}
 	
 	/**

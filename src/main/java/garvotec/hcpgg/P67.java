@@ -28,8 +28,8 @@ public class P67 extends Production
         rhs.setNodeID(1);
         rhs.setChild1(2,"Statement_list");
         setRhs(rhs);
-        super.setLeftMargin(10);
-        super.setRightMargin(10);
+        super.setLeftMargin(State.GENERAL_LEFT);
+        super.setRightMargin(State.GENERAL_RIGHT);
     }
 
     public void coordinateAttCalcI(TreeNode n)

@@ -26,8 +26,8 @@ public class P70 extends Production
         rhs.setNodeLabel("terminate_block");
         rhs.setNodeID(1);
         setRhs(rhs);
-        super.setLeftMargin(10);
-        super.setRightMargin(10);
+        super.setLeftMargin(State.TERMINAL_LEFT);
+        super.setRightMargin(State.TERMINAL_RIGHT);
     }
 
     public void coordinateAttCalcI(TreeNode n)
