@@ -99,9 +99,9 @@ public class State{
 	 * Post-increment: the first call after format() returns 1 and leaves nodeNum at 2.
 	 */
 	public static int getNextNodeNum(){
-		int retunNumber = nodeNum;
+		int returnNumber = nodeNum;
 		setNodeNum(nodeNum+1);
-		return retunNumber;
+		return returnNumber;
 	}
 
 	/**

@@ -50,9 +50,9 @@ public class Coordinate {
     	Productions ps = new Productions();
     	Production pr = new Production();
 
-    	cordinate_stack_push(n);
+    	coordinate_stack_push(n);
 		while(checkEmpty() == false){
-			tmp = cordinate_stack_pop();
+			tmp = coordinate_stack_pop();
 			pr = ps.getProduction(tmp.getProduction());
 			if(pr != null){
 				pr.coordinateAttCalcI(tmp);
@@ -63,9 +63,9 @@ public class Coordinate {
 			// children2 is pushed before children1 so children1 is popped first, giving a preorder
 			// walk that places leaves left to right.
 			if(tmp.getChildren2() != null)
-				cordinate_stack_push(tmp.getChildren2());
+				coordinate_stack_push(tmp.getChildren2());
 			if(tmp.getChildren1() != null)
-				cordinate_stack_push(tmp.getChildren1());
+				coordinate_stack_push(tmp.getChildren1());
 			if(tmp.getChildren1() == null && tmp.getChildren2() == null){
 				tmp.setY1(leafY);
 				// The next leaf goes below this one; e.g. leafY 10, maxHeight 30 and a gap of 12
@@ -85,22 +85,22 @@ public class Coordinate {
     	Productions ps = new Productions();
 		Production pr = new Production();
 
-		cordinate_stack_push(n);
+		coordinate_stack_push(n);
 		while(checkEmpty() == false){
-			tmp = cordinate_stack_pop();
+			tmp = coordinate_stack_pop();
 			// Visit count 0 descends into children1, 1 into children2, and 2 computes the node, so
 			// both subtrees finish first. Every node must start at 0; the marks stay at 2
 			// afterwards.
 			if(tmp.getVisit() == 0){
-				tmp.setVist(1);
-				cordinate_stack_push(tmp);
+				tmp.setVisit(1);
+				coordinate_stack_push(tmp);
 				if(tmp.getChildren1() != null)
-					cordinate_stack_push(tmp.getChildren1());
+					coordinate_stack_push(tmp.getChildren1());
 			}else if(tmp.getVisit() == 1){
-				tmp.setVist(2);
-				cordinate_stack_push(tmp);
+				tmp.setVisit(2);
+				coordinate_stack_push(tmp);
 				if(tmp.getChildren2() != null)
-					cordinate_stack_push(tmp.getChildren2());
+					coordinate_stack_push(tmp.getChildren2());
 			}else{
 				pr = ps.getProduction(tmp.getProduction());
 				if(pr != null)
@@ -135,7 +135,7 @@ public class Coordinate {
      * スタックに要素をプッシュする
 	 * @param tn TreeNode
 	 */
-	private void cordinate_stack_push(TreeNode tn){
+	private void coordinate_stack_push(TreeNode tn){
 		try{
 			c_stack.push(tn);
 		}catch(EmptyStackException e){
@@ -147,17 +147,14 @@ public class Coordinate {
 	 * 空の場合はnullを返す
 	 * @return TreeNode
 	 */
-	private TreeNode cordinate_stack_pop(){
-		Object tmp;
+	private TreeNode coordinate_stack_pop(){
 		TreeNode tn = new TreeNode();
-		int b=-1;
 
 		try{
 			// Returns null on an empty stack, but the loops check checkEmpty first, so they never
 			// pop null.
 			if(c_stack.empty()==true)	return null;
-			tmp = c_stack.pop();
-			tn = (TreeNode)tmp;
+			tn = (TreeNode)c_stack.pop();
 		}catch(EmptyStackException e){}
 
 		return tn;

@@ -240,7 +240,7 @@ public class SVGout{
 			   char ch = dispString.charAt(i);
 			   // Each newline closes a line, so "a\n\nb" yields "a", "" and "b".
 			   if(ch == '\n'){
-				   strings.add((String)tempString);
+				   strings.add(tempString);
 				   tempString = "";
 			   }else {
 				   //特殊文字のチェック
@@ -255,7 +255,7 @@ public class SVGout{
 				   // The last segment is added only when the text does not end in a newline: "a\n"
 				   // yields only "a"; null or empty text yields an empty Vector.
 				   if(i == dispString.length() - 1){
-					   strings.add((String)tempString);
+					   strings.add(tempString);
 				   }
 			   }
 		   }

@@ -531,7 +531,7 @@ public class TreeNode {
 		this.sSvg3 = s;
 	}
 
-	public void setVist(int n) {
+	public void setVisit(int n) {
 		this.visit = n;
 	}
 

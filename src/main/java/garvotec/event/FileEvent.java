@@ -24,14 +24,14 @@ public class FileEvent {
 	/**
 	 * ファイルを開く
 	 * 
-	 * @param nodeFfilePath ファイルのパス
+	 * @param nodeFilePath ファイルのパス
 	 * @return 成功なら0, 失敗なら9
 	 */
-	public static int fileOpen(String nodeFfilePath) {
+	public static int fileOpen(String nodeFilePath) {
 		FileReader fileReader = null;
 		int errorCodeFileOpen;
 		try {
-			fileReader = new FileReader(nodeFfilePath);
+			fileReader = new FileReader(nodeFilePath);
 			BufferedReader reader = new BufferedReader(fileReader);
 			String line;
 			int cnt = 1;
@@ -256,14 +256,14 @@ public class FileEvent {
 	/**
 	 * ファイルを保存する
 	 * 
-	 * @param nodeFfilePath ファイルのパス
+	 * @param nodeFilePath ファイルのパス
 	 */
-	public static void fileSave(String nodeFfilePath) {
+	public static void fileSave(String nodeFilePath) {
 		try {
 			FileWriter fw = null;
 			// 失敗したらエラーメッセージを表示する
 			try {
-				fw = new FileWriter(nodeFfilePath);
+				fw = new FileWriter(nodeFilePath);
 				String temp;
 				// ファイル編集
 				//１行目

@@ -96,16 +96,16 @@ public class Parser {
    * is cleared in both cases.
    */
   public  boolean hcpggAnalysis(HichartNode operation){
-    Vector orderdList = new Vector();
+    Vector orderedList = new Vector();
     // The first node sits at the bottom of the stack.
-    orderdList.add(operation.getChild1());
+    orderedList.add(operation.getChild1());
 
     boolean parseFlag = true;
     /* 構文解析 */
     State.currentNode =operation.getChild1();
 
     while(parseFlag) {
-      parseFlag = precedenceAnalysis(State.currentNode,orderdList);
+      parseFlag = precedenceAnalysis(State.currentNode,orderedList);
     } //while
     if (operation.checkNullLink (State.currentNode) == true && State.currentNode.getNodeLabel().compareTo("Module_packet") == 0) {
       State.currentNode = null;

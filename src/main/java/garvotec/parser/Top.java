@@ -13,10 +13,10 @@ public class Top {
    * joins that run plus the entry below it into one detached copy, linked as in the graph. Returns
    * null for an empty list or when an entry has no link to the first one.
    */
-  public static HichartNode getTop(HichartNode operation,Vector orderdList){
+  public static HichartNode getTop(HichartNode operation,Vector orderedList){
     int j = 0,i = 0;
     int k = 0;
-    j = k = orderdList.size();
+    j = k = orderedList.size();
     if(j == 0 && k ==0 ){
       return null;
     }
@@ -29,8 +29,8 @@ public class Top {
     //    for : orderListのスタックトップから後ろ向きに優先関係が1である間
     //             トークン列を抜き出す。
     for ( i = k-1; i >= 1; i--){
-      temp2 = (HichartNode)orderdList.get(i);
-      temp1 = (HichartNode)orderdList.get(i-1);
+      temp2 = (HichartNode)orderedList.get(i);
+      temp1 = (HichartNode)orderedList.get(i-1);
       if(PrecedenceRelation.getPrecedence(PrecedenceRelation.toNumber(temp1),PrecedenceRelation.toNumber(temp2)) == 1){
         j--;
       }else{
@@ -40,7 +40,7 @@ public class Top {
     // Starting at j - 1 includes the entry just below the run. For example, with 5 entries and
     // relation 1 only between the last two, j is 4 and entries 3 and 4 are used.
     for (i =j  - 1; i < k;i++){
-      temp1 = (HichartNode)orderdList.get(i);
+      temp1 = (HichartNode)orderedList.get(i);
       if(equalNode == null){
         equalNode = temp1.copyNode();
       }else{
